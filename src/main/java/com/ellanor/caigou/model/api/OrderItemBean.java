@@ -1,0 +1,9 @@
+package com.ellanor.caigou.model.api;
+
+import java.io.Serializable;
+
+/**
+ * Declares no fields, so an instance carries no state when serialized.
+ */
+public class OrderItemBean implements Serializable {
+}
