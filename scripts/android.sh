@@ -14,7 +14,7 @@ for aar in "$out"/aar/*.aar; do
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   fi
   if [ -f "$dir/classes.jar" ]; then
-    unzip -qn "$dir/classes.jar" -x 'META-INF/*' -d "$out/classes"
+    unzip -qn "$dir/classes.jar" -x 'META-INF/*' -d "$out/classes" >/dev/null 2>&1
   fi
   if [ -d "$dir/res" ]; then
     res+=(-S "$dir/res")

@@ -116,6 +116,8 @@ public class ApplyCommonActivity extends BaseLangActivity<OrderPresenter> {
     TextView tv_orderfkrq_item;
     @BindView(R.id.ll_orderfkrq_item)
     LinearLayout ll_orderfkrq_item;
+    @BindView(R.id.tv_orderzffs_item)
+    TextView tv_orderzffs_item;
 
     @BindView(R.id.sv_apply_common)
     ScrollView sv_apply_common;

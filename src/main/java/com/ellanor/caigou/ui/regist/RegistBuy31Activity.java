@@ -698,7 +698,7 @@ public class RegistBuy31Activity extends BaseLangActivity<LoginPresenter> {
         public void run() {
             // Every picked image is uploaded with type "3" whatever upimgType is. The target slot
             // is chosen only on the client when the result comes back.
-            uploadFileInThreadByOkHttp("https://www.mall.example/shop/upload/uploadFile", imageCache, "3");
+            uploadFileInThreadByOkHttp(Constants.UP_MINE_HEADIMG, imageCache, "3");
         }
     };
 

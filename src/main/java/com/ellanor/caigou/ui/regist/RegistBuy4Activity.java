@@ -469,7 +469,7 @@ public class RegistBuy4Activity extends BaseLangActivity<LoginPresenter> {
     Runnable uploadImageRunnable = new Runnable() {
         @Override
         public void run() {
-            String uploadinfo = "https://www.shop.example/shop/upload/uploadFile";
+            String uploadinfo = Constants.UP_MINE_HEADIMG;
             // Runs on the executor thread, reading the imageCache set just before it was queued.
             uploadFileInThreadByOkHttp(uploadinfo, imageCache,"3");
         }

@@ -72,6 +72,18 @@ public abstract class BaseLangActivity<P extends BaseLangPresenter> extends AppC
     }
 
     /**
+     * A new title shows in the title bar too.
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        TextView tvTitle = findViewById(R.id.lang_tv_title);
+        if (tvTitle != null) {
+            tvTitle.setText(title);
+        }
+    }
+
+    /**
      * The title bar with a text on its right that runs the listener.
      */
     public void initTitleBar(boolean showBack, String title, String right, View.OnClickListener listener) {

@@ -15,6 +15,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.regex.Pattern;
 
@@ -38,7 +39,7 @@ public class BaseLangUtil {
 
     /** A price with up to two decimals and no trailing zeros: 12 -> "12", 12.5 -> "12.5". */
     public static String getDoubleFormat(double value) {
-        return new DecimalFormat("0.##").format(BigDecimal.valueOf(value));
+        return money("0.##").format(BigDecimal.valueOf(value));
     }
 
     public static String getDoubleFormat(String value) {
@@ -54,7 +55,13 @@ public class BaseLangUtil {
 
     /** An amount with two decimals: 12 -> "12.00". */
     public static String getDoubleFormat2(double value) {
-        return new DecimalFormat("0.00").format(BigDecimal.valueOf(value));
+        return money("0.00").format(BigDecimal.valueOf(value));
+    }
+
+    private static DecimalFormat money(String pattern) {
+        DecimalFormat format = new DecimalFormat(pattern);
+        format.setRoundingMode(RoundingMode.HALF_UP);
+        return format;
     }
 
     public static int getDisplayWidth(Activity activity) {

@@ -1,4 +1,4 @@
-package com.ellanor.caigou.ui.widget.wheel;
+package com.ellanor.caigou.ui.widget;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

@@ -1,0 +1,24 @@
+package com.ellanor.caigou.model.api;
+
+import java.io.Serializable;
+
+public class CoreSystemBean implements Serializable {
+    private int type;
+    private String value;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

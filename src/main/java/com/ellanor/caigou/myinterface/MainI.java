@@ -1,0 +1,5 @@
+package com.ellanor.caigou.myinterface;
+
+public interface MainI {
+    void clickBottomItem(int position);
+}

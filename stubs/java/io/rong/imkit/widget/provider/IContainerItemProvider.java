@@ -1,0 +1,27 @@
+// Stand-in for RongCloud IMKit's IContainerItemProvider (served by no registry): the base of the
+// providers that render one MessageContent class in the chat list.
+package io.rong.imkit.widget.provider;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import io.rong.imkit.model.UIMessage;
+import io.rong.imlib.model.MessageContent;
+
+public interface IContainerItemProvider {
+
+    abstract class MessageProvider<T extends MessageContent> {
+
+        public abstract View newView(Context context, ViewGroup group);
+
+        public abstract void bindView(View view, int position, T content, UIMessage message);
+
+        public abstract Spannable getContentSummary(T content);
+
+        public abstract void onItemClick(View view, int position, T content, UIMessage message);
+
+        public abstract void onItemLongClick(View view, int position, T content, UIMessage message);
+    }
+}
