@@ -1,6 +1,7 @@
 /*
- * Part of the stand-in backend (see StubServer): a good's detail page and following goods
- * (table goodsCollects: userId, goodsId). A logged-in user's look at a good is kept in table views
+ * Part of the stand-in backend (see StubServer): a good's detail page (with the user's account
+ * period at its shop, table settlementModels) and following goods (table goodsCollects: userId,
+ * goodsId). A logged-in user's look at a good is kept in table views
  * (userId, goodsId, createTime), the browsing history.
  */
 package stubserver;
@@ -46,6 +47,12 @@ class GoodApi {
             detail.addProperty("isCollect", collectOf(db, userId, SearchApi.text(good, "id")) != null);
             detail.addProperty("isShopCollect", FeedApi.follows(db, userId, shopId));
             detail.addProperty("realStock", stock);
+            // the account period (months) the user has at this shop, 0 for cash
+            for (JsonObject model : db.findAll("settlementModels", "userId", userId)) {
+                if (shopId.equals(SearchApi.text(model, "shopId"))) {
+                    detail.add("monthLength", model.get("monthLength"));
+                }
+            }
             return detail;
         });
         // the user follows the good id; following it again changes nothing

@@ -91,7 +91,8 @@ class SearchApi {
             data.add("twoList", twoList);
             return data;
         });
-        // adds count of a good's SKU to the user's cart, onto its line if it has one
+        // adds count of a good's SKU to the user's cart, onto its line if it has one (the cart
+        // changes a line's quantity by the difference)
         server.route("/shop/trade/car/add", request -> {
             JsonObject user = request.needUser();
             JsonObject good = db.byId("goods", request.need("id", "请选择商品"));
@@ -107,14 +108,18 @@ class SearchApi {
             if (!ofGood) {
                 throw new StubServer.ApiError("请选择规格");
             }
-            if (count <= 0) {
+            if (count == 0) {
                 throw new StubServer.ApiError("请输入购买数量");
             }
             for (JsonObject line : db.findAll("cart", "userId", text(user, "id"))) {
                 if (skuId.equals(text(line, "skuId"))) {
-                    line.addProperty("count", line.get("count").getAsInt() + count);
+                    // the cart's minus sends a negative count; a line keeps at least 1
+                    line.addProperty("count", Math.max(1, line.get("count").getAsInt() + count));
                     return text(line, "id");
                 }
+            }
+            if (count < 0) {
+                throw new StubServer.ApiError("请输入购买数量");
             }
             JsonObject line = new JsonObject();
             line.addProperty("userId", text(user, "id"));
@@ -131,7 +136,7 @@ class SearchApi {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject good : db.table("goods")) {
             List<String> categories = categoryChain(db, text(good, "categoryId"));
-            if (onSale(good) && sameShop(good, request)
+            if ((onSale(good) || ownShop(db, request)) && sameShop(good, request)
                     && (name.isEmpty() || goodText(db, good).contains(name))
                     && (request.param("brandId").isEmpty() || request.param("brandId").equals(text(good, "brandId")))
                     && inChain(categories, request.param("threeCategory"))
@@ -147,6 +152,13 @@ class SearchApi {
 
     private static boolean onSale(JsonObject good) {
         return good.get("status").getAsInt() == 1;
+    }
+
+    /** The seller who asks for the own shop's goods sees those off the shelf too. */
+    private static boolean ownShop(Db db, Request request) {
+        JsonObject user = request.user();
+        JsonObject shop = db.byId("shops", request.param("shopId"));
+        return user != null && shop != null && text(user, "id").equals(text(shop, "userId"));
     }
 
     private static boolean sameShop(JsonObject good, Request request) {

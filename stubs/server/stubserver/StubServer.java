@@ -61,10 +61,18 @@ public class StubServer {
         Files.register(this);
         HomeApi.register(this);
         LoginApi.register(this);
+        RegistApi.register(this);
         SearchApi.register(this);
         FeedApi.register(this);
         GoodApi.register(this);
         ShopApi.register(this);
+        CaigouApi.register(this);
+        ShopRegistApi.register(this);
+        CartApi.register(this);
+        PayApi.register(this);
+        OrderApi.register(this);
+        MineApi.register(this);
+        SellerApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 at the port, or a free one for 0. */

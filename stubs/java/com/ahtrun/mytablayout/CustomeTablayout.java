@@ -18,6 +18,7 @@ public class CustomeTablayout extends LinearLayout {
     private final FrameLayout container;
     private Fragment[] fragments;
     private FragmentManager fragmentManager;
+    private boolean addPosted;
 
     public CustomeTablayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -74,19 +75,41 @@ public class CustomeTablayout extends LinearLayout {
         return tabLayout;
     }
 
+    /**
+     * Like a pager's pages, the tabs' fragments are all made on a later pass of the main loop,
+     * once this view is attached, not while the screen is still being created; after that a tab
+     * shows its fragment at once.
+     */
     private void showFragment(int index) {
         if (fragments == null || index >= fragments.length) {
             return;
         }
+        if (!fragments[index].isAdded()) {
+            if (!addPosted) {
+                addPosted = true;
+                container.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!fragmentManager.isDestroyed()) {
+                            commitShow(tabLayout.getSelectedTabPosition());
+                        }
+                    }
+                });
+            }
+            return;
+        }
+        commitShow(index);
+    }
+
+    private void commitShow(int index) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
+            if (!fragments[i].isAdded()) {
+                transaction.add(container.getId(), fragments[i]);
+            }
             if (i == index) {
-                if (fragments[i].isAdded()) {
-                    transaction.show(fragments[i]);
-                } else {
-                    transaction.add(container.getId(), fragments[i]);
-                }
-            } else if (fragments[i].isAdded()) {
+                transaction.show(fragments[i]);
+            } else {
                 transaction.hide(fragments[i]);
             }
         }

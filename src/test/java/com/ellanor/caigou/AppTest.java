@@ -21,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
@@ -38,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected static StubServer server;
+    private static final CountingPool pool = new CountingPool();
 
     @Before
     public void startServer() throws Exception {
@@ -48,6 +52,29 @@ public abstract class AppTest {
         server.db.reset();
         setStatic(ActivityUtil.class, "instance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        Field executor = ExecutorServiceUtil.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        executor.set(ExecutorServiceUtil.getInstence(), pool);
+    }
+
+    /** The app's background pool, counting its tasks from execute to their end. */
+    private static class CountingPool extends ThreadPoolExecutor {
+        final AtomicInteger running = new AtomicInteger();
+
+        CountingPool() {
+            super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+        }
+
+        @Override
+        public void execute(Runnable command) {
+            running.incrementAndGet();
+            super.execute(command);
+        }
+
+        @Override
+        protected void afterExecute(Runnable r, Throwable t) {
+            running.decrementAndGet();
+        }
     }
 
     /** Logs the seeded user with this mobile in, as a login would leave the app. */
@@ -96,28 +123,17 @@ public abstract class AppTest {
 
     /** Runs the main looper until the app's requests are answered and nothing more is due. */
     protected static void flush() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) getField(ExecutorServiceUtil.getInstence(), "executor");
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean idle = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
+            boolean idle = pool.running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
             quiet = idle ? quiet + 1 : 0;
             try {
                 Thread.sleep(idle ? 5 : 20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-        }
-    }
-
-    private static Object getField(Object target, String name) {
-        try {
-            Field field = target.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,10 +31,13 @@ public class ConversationListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(getContext());
         listView = new ListView(getContext());
         TextView empty = new TextView(getContext());
         empty.setText("暂无会话");
         empty.setPadding(40, 40, 40, 40);
+        root.addView(listView);
+        root.addView(empty);
         listView.setEmptyView(empty);
         listView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -44,7 +48,7 @@ public class ConversationListFragment extends Fragment {
                         info == null ? targetIds.get(position) : info.getName());
             }
         });
-        return listView;
+        return root;
     }
 
     @Override

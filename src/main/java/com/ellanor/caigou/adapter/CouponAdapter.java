@@ -196,7 +196,7 @@ public class CouponAdapter extends BaseLangAdapter<CouponBean> {
         // that more pages exist.
         if (postion == getCount() - 2) {
             if (presenter != null && presenter.haveMore) {
-                presenter.reqSettlementModelList(true);
+                presenter.reqCouponList(true);
             }
         }
     }

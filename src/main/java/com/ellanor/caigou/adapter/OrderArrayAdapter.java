@@ -1,6 +1,7 @@
 package com.ellanor.caigou.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
@@ -40,6 +41,9 @@ public class OrderArrayAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView textView = (TextView) super.getView(position, convertView, parent);
         textView.setGravity(Gravity.CENTER);
+        textView.setPadding(0, 0, 0, 0);
+        textView.setTextSize(12);
+        textView.setShadowLayer(3, 0, 0, Color.WHITE);
         return textView;
     }
 

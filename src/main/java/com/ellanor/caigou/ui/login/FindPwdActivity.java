@@ -36,7 +36,7 @@ public class FindPwdActivity extends BaseLangActivity<LoginPresenter>{
     @Override
     public void initView() {
         initTitleBar(true,"设置新密码");
-        showWaitDialog();
+        initLoading();
 
 
         // Both fields re-run the same check after every edit, so the button reflects the current

@@ -362,11 +362,6 @@ public class RegistBuy31Activity extends BaseLangActivity<LoginPresenter> {
             ToastUtil.show(this, R.string.tip_btn_fast);
             return;
         }
-
-        if (ButtonUtil.isFastDoubleClick(R.id.btn_next)) {
-            ToastUtil.show(this, R.string.tip_btn_fast);
-            return;
-        }
         // Values are kept in fields because the "reqRegByAppOne" notification later reads them to
         // build the step-two request or the next screen's extras.
         nameStr = et_user_name.getText().toString().trim();

@@ -96,7 +96,7 @@ public class DragImageView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (state == STATE_OK || !isEnabled()) {
+        if (state == STATE_OK) {
             return false;
         }
         switch (event.getAction()) {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ahtrun.mytablayout.CustomeTablayout;
+import com.ellanor.caigou.R;
 
 /**
  * The shop page's tabs: the tab bar with a search icon at its right end, above the selected
@@ -30,6 +31,8 @@ public class ShopCustomeTablayout extends CustomeTablayout {
         bar.addView(tabLayout, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         ImageView search = new ImageView(getContext());
         search.setImageResource(searchRes);
+        // the search icon is a white one: it sits on the main colour
+        search.setBackgroundResource(R.color.colorMain);
         search.setOnClickListener(searchListener);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         search.setPadding(padding, padding, padding, padding);

@@ -1,6 +1,5 @@
 package com.ellanor.caigou.ui.search;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -28,6 +26,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Search, its results and the categories (issue 7: jobs B3-B6, C and D). */
 public class SearchTest extends AppTest {
@@ -138,23 +137,23 @@ public class SearchTest extends AppTest {
     @Test
     public void shopResultsFilterByCategoryAndPlaceAndOpenTheShopsGoods() {
         SearchShopActivity shops = start(SearchShopActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchShopActivity.class).putExtra("searchKey", "管"));
+                new Intent(RuntimeEnvironment.getApplication(), SearchShopActivity.class).putExtra("searchKey", "套"));
         ListView list = shops.findViewById(R.id.lv_search_shop);
         assertEquals(Arrays.asList("鑫达五金旗舰店", "安达劳保水暖"), shopNames(list));
 
-        click(shops, R.id.ll_shop_wz);
-        pick(1);
-        assertEquals(Arrays.asList("鑫达五金旗舰店", "安达劳保水暖"), shopNames(list));
         click(shops, R.id.ll_shop_lb);
         pick(3);
         assertEquals(Arrays.asList("安达劳保水暖"), shopNames(list));
-
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent goods = nextStarted(shops);
         assertEquals(SearchGoodActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("s3", goods.getStringExtra("shopId"));
         assertEquals("安达劳保水暖", goods.getStringExtra("title"));
-        assertEquals("管", goods.getStringExtra("searchKey"));
+        assertEquals("套", goods.getStringExtra("searchKey"));
+
+        click(shops, R.id.ll_shop_wz);
+        pick(1);
+        assertEquals(Arrays.asList(), shopNames(list));
     }
 
     @Test
@@ -190,7 +189,7 @@ public class SearchTest extends AppTest {
 
     /** Picks the item of the open filter pop and confirms it. */
     private void pick(int position) {
-        View pop = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         GridView grid = pop.findViewById(R.id.gv_shopsx);
         grid.performItemClick(grid.getChildAt(position), position, position);
         click(pop.findViewById(R.id.tv_queding));

@@ -25,6 +25,8 @@ public class WheelView extends LinearLayout {
     private float downY;
     private float lastY;
     private boolean dragged;
+    /** The height of a row as last laid out; the rows are made anew on each move. */
+    private int rowHeight;
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -89,7 +91,9 @@ public class WheelView extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int rowHeight = getChildCount() == 0 ? 0 : getChildAt(0).getHeight();
+        if (getChildCount() > 0 && getChildAt(0).getHeight() > 0) {
+            rowHeight = getChildAt(0).getHeight();
+        }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = lastY = event.getY();

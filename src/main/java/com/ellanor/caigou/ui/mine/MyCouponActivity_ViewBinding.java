@@ -1,4 +1,4 @@
-package com.ellanor.caigou.ui.order;
+package com.ellanor.caigou.ui.mine;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -10,14 +10,17 @@ import butterknife.internal.Utils;
 
 import com.ellanor.caigou.R;
 
-public class OrderZDetailActivity_ViewBinding<T extends OrderZDetailActivity> implements Unbinder {
+/**
+ * Binds only the coupon list and sets no listeners.
+ */
+public class MyCouponActivity_ViewBinding<T extends MyCouponActivity> implements Unbinder {
   protected T target;
 
   @UiThread
-  public OrderZDetailActivity_ViewBinding(T target, View source) {
+  public MyCouponActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.lv_zorder = Utils.findRequiredViewAsType(source, R.id.lv_zorder, "field 'lv_zorder'", ListView.class);
+    target.lv_coupon = Utils.findRequiredViewAsType(source, R.id.lv_coupon, "field 'lv_coupon'", ListView.class);
   }
 
   @Override
@@ -26,7 +29,7 @@ public class OrderZDetailActivity_ViewBinding<T extends OrderZDetailActivity> im
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.lv_zorder = null;
+    target.lv_coupon = null;
 
     this.target = null;
   }
