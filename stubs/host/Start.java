@@ -3,7 +3,7 @@
  * under Robolectric, the launcher Activity as the manifest names it, or the Activity that
  * -Dactivity names with the extras of -Dextras ("key=value,key:int=2,key:bool=true"), as
  * `am start` would; -Dlogin=<mobile> starts it with that seeded user logged in. It prints the
- * screen's visible texts with their view ids, and those of a dialog over it, and writes a PNG of
+ * screen's visible texts with their view ids, and those of the dialogs over it, and writes a PNG of
  * the screen to -Dpng (default target/screen.png).
  */
 package com.ellanor.caigou;
@@ -58,10 +58,11 @@ public class Start extends AppTest {
         Activity activity = start(type, intent);
         System.out.println("== " + type.getName() + " (server " + server.baseUrl() + ")");
         print(activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("== dialog");
-            print(dialog.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("== dialog");
+                print(dialog.getWindow().getDecorView());
+            }
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);

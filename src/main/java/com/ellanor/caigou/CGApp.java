@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.example.test.andlang.util.PreferencesUtil;
+import com.ellanor.caigou.provider.GoodMessageProvider;
+
+import io.rong.imkit.RongIM;
 
 /**
  * The application: the one instance the screens reach, the stored settings, and NOW_TIME, the
@@ -25,6 +28,7 @@ public class CGApp extends Application {
         super.onCreate();
         instance = this;
         NOW_TIME = System.currentTimeMillis() / 1000;
+        RongIM.registerMessageTemplate(new GoodMessageProvider(this));
     }
 
     public SharedPreferences getSpUtil() {

@@ -1,5 +1,7 @@
 package com.ellanor.caigou;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -15,10 +17,13 @@ import com.ellanor.caigou.ui.home.DongtaiFragment;
 import com.ellanor.caigou.ui.home.HomeFragment;
 import com.ellanor.caigou.ui.home.Mine2Fragment;
 import com.ellanor.caigou.ui.home.MineFragment;
+import com.ellanor.caigou.ui.login.LoginActivity;
 import com.ellanor.caigou.ui.widget.dialog.ServiceDialog;
+import com.ellanor.caigou.util.CGUtil;
 import com.ellanor.caigou.util.Constants;
 import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.model.SysVer;
+import com.example.test.andlang.util.ActivityUtil;
 import com.example.test.andlang.util.BaseLangUtil;
 import com.example.test.andlang.util.PreferencesUtil;
 import com.example.test.andlang.widget.dialogview.UpdateDialog;
@@ -32,8 +37,10 @@ import io.rong.imkit.fragment.ConversationListFragment;
 
 /**
  * The first screen: a bottom bar whose items show 首页, 发现, 客户询价 (the IM conversations),
- * 购物车, 我的 and 账户. A flow that returns here sets goWhere to pick the item. On the first start it
- * asks for consent to the agreements; on each start it reads the hotline and offers a newer version.
+ * 购物车, 我的 and 账户; the two mine items ask a logged-out user to log in first. A flow that
+ * returns here sets goWhere to pick the item; the items that show the user's data are made anew
+ * when the user has logged in or out meanwhile. On the first start it asks for consent to the
+ * agreements; on each start it reads the hotline and offers a newer version.
  */
 public class MainActivity extends BaseLangActivity<MainPresenter> implements MainI {
 
@@ -43,8 +50,16 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
     @BindView(R.id.ll_main_tabs)
     LinearLayout ll_main_tabs;
 
+    private static final int LOGIN_REQUEST = 1;
+    /** The items that show the logged-in user's data. */
+    private static final int[] USER_ITEMS = {1, 3, 4, 5};
+
     private final Fragment[] fragments = new Fragment[6];
     private int current = -1;
+    /** The login state the items were made for. */
+    private boolean login;
+    /** The mine item waiting for a login. */
+    private int loginItem;
     /** The setting code of the reply awaited from reqCoreSystem. */
     private String coreCode;
 
@@ -56,6 +71,7 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
     @Override
     public void initView() {
         initLoading();
+        login = CGUtil.isLogin(this);
         clickBottomItem(goWhere > 0 ? goWhere : 0);
         goWhere = -1;
     }
@@ -77,6 +93,20 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
     @Override
     protected void onResume() {
         super.onResume();
+        if (login != CGUtil.isLogin(this)) {
+            login = !login;
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int item : USER_ITEMS) {
+                if (fragments[item] != null) {
+                    transaction.remove(fragments[item]);
+                    fragments[item] = null;
+                }
+            }
+            transaction.commitAllowingStateLoss();
+            if (goWhere < 0) {
+                goWhere = login || current < 4 ? current : 0;
+            }
+        }
         if (goWhere >= 0) {
             clickBottomItem(goWhere);
             goWhere = -1;
@@ -90,6 +120,13 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
 
     @Override
     public void clickBottomItem(int position) {
+        if (position >= 4 && !CGUtil.isLogin(this)) {
+            loginItem = position;
+            Intent intent = new Intent(this, LoginActivity.class);
+            intent.putExtra("activityBack", true);
+            ActivityUtil.getInstance().startResult(this, intent, LOGIN_REQUEST);
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current == position && fragments[position] != null) {
             // the same item again reloads it
@@ -112,6 +149,14 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
         for (int i = 0; i < ll_main_tabs.getChildCount(); i++) {
             ((TextView) ll_main_tabs.getChildAt(i)).setTextColor(getResources().getColor(
                     i == position ? R.color.colorMain : R.color.colorBlackText2));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == LOGIN_REQUEST && resultCode == Activity.RESULT_OK) {
+            goWhere = loginItem;
         }
     }
 

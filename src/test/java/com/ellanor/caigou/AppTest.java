@@ -129,6 +129,7 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             boolean idle = pool.running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
             quiet = idle ? quiet + 1 : 0;
+            System.out.println("FLUSH t=" + (System.currentTimeMillis() - end + 15000) + " active=" + pool.getActiveCount() + " idle=" + idle);
             try {
                 Thread.sleep(idle ? 5 : 20);
             } catch (InterruptedException e) {

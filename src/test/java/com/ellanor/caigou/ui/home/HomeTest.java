@@ -1,5 +1,6 @@
 package com.ellanor.caigou.ui.home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -14,9 +15,11 @@ import com.ellanor.caigou.MainActivity;
 import com.ellanor.caigou.R;
 import com.ellanor.caigou.ui.brand.ClassifyActivity;
 import com.ellanor.caigou.ui.good.GoodDetailActivity;
+import com.ellanor.caigou.ui.login.LoginActivity;
 import com.ellanor.caigou.ui.search.SearchGoodActivity;
 import com.ellanor.caigou.ui.web.WebActivity;
 import com.ellanor.caigou.util.CGJumpUtil;
+import com.ellanor.caigou.util.CGUtil;
 import com.ellanor.caigou.util.Constants;
 import com.example.test.andlang.util.PreferencesUtil;
 import com.google.gson.JsonObject;
@@ -32,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The start and the home tab (issue 4). */
 public class HomeTest extends AppTest {
@@ -145,7 +149,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void theBottomItemsAndGoWherePickTheTab() {
+    public void theBottomItemsGoWhereAndTheLoginGateOfTheMineItems() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         flush();
         MainActivity main = controller.get();
@@ -159,5 +163,26 @@ public class HomeTest extends AppTest {
         flush();
         assertEquals(HomeFragment.class, visibleFragment(main).getClass());
         assertEquals(-1, MainActivity.goWhere);
+
+        click(main, R.id.tv_tab_mine);
+        Intent login = nextStarted(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("activityBack", false));
+        assertEquals(HomeFragment.class, visibleFragment(main).getClass());
+        loginAs("13800000001");
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
+        controller.pause().resume();
+        flush();
+        assertEquals(MineFragment.class, visibleFragment(main).getClass());
+        assertEquals("华东采购", text(main, R.id.tv_mine_name));
+
+        CGUtil.clearData(main);
+        CGJumpUtil.goHomeActivity(start(WebActivity.class), 0);
+        controller.pause().resume();
+        flush();
+        assertEquals(HomeFragment.class, visibleFragment(main).getClass());
+        click(main, R.id.tv_tab_account);
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
+
 }

@@ -21,10 +21,12 @@ import com.example.test.andlang.http.ExecutorServiceUtil;
 import com.example.test.andlang.util.ButtonUtil;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,8 +49,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Orders, bills and after-sales (issue 11): buyer u1's seeded orders od1-od14 and bills zd1, zd2. */
 public class OrderTest extends AppTest {
 
+    @org.junit.Rule public org.junit.rules.TestName dbgName = new org.junit.rules.TestName();
     @Before
     public void login() throws Exception {
+        System.out.println("TEST " + dbgName.getMethodName());
         loginAs("13800000001");
         later();
         Field executor = ExecutorServiceUtil.class.getDeclaredField("executor");
@@ -56,6 +60,12 @@ public class OrderTest extends AppTest {
         if (!(executor.get(ExecutorServiceUtil.getInstence()) instanceof CountingPool)) {
             executor.set(ExecutorServiceUtil.getInstence(), new CountingPool());
         }
+    }
+
+    /** Nothing the test started is left running into the next one. */
+    @After
+    public void settle() {
+        flush();
     }
 
     /**
@@ -199,9 +209,9 @@ public class OrderTest extends AppTest {
         click(rowOf(list, "T20261201004").findViewById(R.id.rl_ordertop_item));
         OrderDetailActivity detail = start(OrderDetailActivity.class, nextStarted(list));
         assertEquals("等待收货", text(part(detail, true), R.id.tv_order_statetip));
-        part(detail, false).findViewById(R.id.tv_right_btn).performClick();
-        dbgFlush("take");
-        System.out.println("DBG server " + order("od4").get("tradeStatus"));
+        System.out.println("CLICK take");
+        click(part(detail, false).findViewById(R.id.tv_right_btn));
+        System.out.println("AFTER take server=" + order("od4").get("tradeStatus"));
         assertEquals("等待确认发票", text(part(detail, true), R.id.tv_order_statetip));
         assertEquals(5, order("od4").get("tradeStatus").getAsInt());
     }
@@ -311,31 +321,14 @@ public class OrderTest extends AppTest {
         click(list, R.id.tv_item_typeddfk);
         View row = row(list, 0);
         int left = seconds(text(row, R.id.tv_right_btn));
-        Robolectric.buildService(TimeService.class).create().startCommand(0, 1);
+        ServiceController<TimeService> service = Robolectric.buildService(TimeService.class).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(left - 1, seconds(text(row, R.id.tv_right_btn)));
         order("od2").addProperty("tradeStatus", 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         flush();
         assertEquals(0, rows(list).getCount());
-    }
-
-    static void dbgFlush(String tag) {
-        try {
-            Field f = ExecutorServiceUtil.class.getDeclaredField("executor"); f.setAccessible(true);
-            CountingPool pool = (CountingPool) f.get(ExecutorServiceUtil.getInstence());
-            long t0 = System.currentTimeMillis();
-            int quiet = 0;
-            StringBuilder sb = new StringBuilder("DBG " + tag);
-            while (quiet < 3) {
-                shadowOf(Looper.getMainLooper()).idle();
-                boolean idle = pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
-                quiet = idle ? quiet + 1 : 0;
-                sb.append(" [" + (System.currentTimeMillis() - t0) + " p" + pool.getActiveCount() + (idle ? " i" : "") + "]");
-                Thread.sleep(idle ? 5 : 20);
-            }
-            System.out.println(sb);
-        } catch (Exception e) { throw new RuntimeException(e); }
+        service.destroy();
     }
 
     private static int seconds(String payButton) {

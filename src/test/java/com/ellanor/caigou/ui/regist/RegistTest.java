@@ -34,9 +34,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,9 +49,8 @@ public class RegistTest extends AppTest {
     private static final String PHONE = "13900000009";
 
     @Before
-    public void allowPictures() throws Exception {
+    public void allowPictures() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        newAppPool();
     }
 
     @Test
@@ -275,39 +272,29 @@ public class RegistTest extends AppTest {
 
     /**
      * Asks for a code and waits for its toast. Sending starts a 60 s countdown on the app's pool,
-     * which flush() would wait for: the pool is left to the countdown and the app gets a new one.
+     * which flush() would wait for: the send and its countdown run on a pool aside.
      */
     private void sendCode(Activity form, int viewId, String toast) throws Exception {
-        form.findViewById(viewId).performClick();
-        long end = System.currentTimeMillis() + 15000;
-        while (!toast.equals(lastToast()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(toast, lastToast());
-        newAppPool();
-        flush();
-    }
-
-    /**
-     * Gives the app a pool of its own whose threads wait on a queue, so that a task sent to it is
-     * in sight (queued, then running) until it ends: flush() can't miss one that a busy machine
-     * has not yet started, as it can with a hand-off pool.
-     */
-    private static void newAppPool() throws ReflectiveOperationException {
-        ThreadPoolExecutor pool = new ThreadPoolExecutor(4, 4, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), runnable -> {
+        Field executor = ExecutorServiceUtil.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        Object appPool = executor.get(ExecutorServiceUtil.getInstence());
+        executor.set(ExecutorServiceUtil.getInstence(), Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable);
             thread.setDaemon(true);
             return thread;
-        });
-        pool.prestartAllCoreThreads();
-        ExecutorServiceUtil util = new ExecutorServiceUtil();
-        Field executor = ExecutorServiceUtil.class.getDeclaredField("executor");
-        executor.setAccessible(true);
-        executor.set(util, pool);
-        Field instance = ExecutorServiceUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, util);
+        }));
+        try {
+            form.findViewById(viewId).performClick();
+            long end = System.currentTimeMillis() + 15000;
+            while (!toast.equals(lastToast()) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } finally {
+            executor.set(ExecutorServiceUtil.getInstence(), appPool);
+        }
+        assertEquals(toast, lastToast());
+        flush();
     }
 
     /** Waits out the screens' one-second guard against double taps (ButtonUtil), then taps. */

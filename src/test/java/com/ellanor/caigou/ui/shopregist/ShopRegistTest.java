@@ -38,14 +38,10 @@ public class ShopRegistTest extends AppTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** Waits for the background work (an upload) while the screen has not yet heard back. */
-    private static void awaitBackground() throws Exception {
+    private static ThreadPoolExecutor pool() throws Exception {
         Field field = ExecutorServiceUtil.getInstence().getClass().getDeclaredField("executor");
         field.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(ExecutorServiceUtil.getInstence());
-        while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-            Thread.sleep(10);
-        }
+        return (ThreadPoolExecutor) field.get(ExecutorServiceUtil.getInstence());
     }
 
     @Test
@@ -93,8 +89,12 @@ public class ShopRegistTest extends AppTest {
         click(company, R.id.iv_add_sfz1);
         CaigouTest.pickPhoto(company);
         click(company, R.id.iv_add_sfz2);
+        long done = pool().getCompletedTaskCount();
         CaigouTest.choosePhoto(company);
-        awaitBackground();
+        // the upload has begun once its first step is done; the screen has not heard back yet
+        while (pool().getCompletedTaskCount() == done) {
+            Thread.sleep(10);
+        }
         company.findViewById(R.id.iv_add_sfz2).performClick();
         assertEquals("图片上传中，请稍后", lastToast());
         flush();
