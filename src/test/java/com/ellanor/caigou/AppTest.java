@@ -10,6 +10,7 @@ import com.ellanor.caigou.util.CGHttpUtil;
 import com.ellanor.caigou.util.Constants;
 import com.example.test.andlang.http.ExecutorServiceUtil;
 import com.example.test.andlang.util.ActivityUtil;
+import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.PreferencesUtil;
 import com.google.gson.JsonObject;
 
@@ -52,6 +53,8 @@ public abstract class AppTest {
         server.db.reset();
         setStatic(ActivityUtil.class, "instance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(ButtonUtil.class, "lastClickTime", 0L);
+        setStatic(ButtonUtil.class, "lastClickTime2", 0L);
         Field executor = ExecutorServiceUtil.class.getDeclaredField("executor");
         executor.setAccessible(true);
         executor.set(ExecutorServiceUtil.getInstence(), pool);
@@ -129,7 +132,6 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             boolean idle = pool.running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
             quiet = idle ? quiet + 1 : 0;
-            System.out.println("FLUSH t=" + (System.currentTimeMillis() - end + 15000) + " active=" + pool.getActiveCount() + " idle=" + idle);
             try {
                 Thread.sleep(idle ? 5 : 20);
             } catch (InterruptedException e) {

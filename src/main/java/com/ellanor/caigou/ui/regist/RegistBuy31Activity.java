@@ -693,7 +693,7 @@ public class RegistBuy31Activity extends BaseLangActivity<LoginPresenter> {
         public void run() {
             // Every picked image is uploaded with type "3" whatever upimgType is. The target slot
             // is chosen only on the client when the result comes back.
-            uploadFileInThreadByOkHttp(Constants.UP_MINE_HEADIMG, imageCache, "3");
+            uploadFileInThreadByOkHttp("https://www.mall.example/shop/upload/uploadFile", imageCache, "3");
         }
     };
 

@@ -566,7 +566,7 @@ public class RegistBuy41Activity extends BaseLangActivity<ShopPresenter> {
     Runnable uploadImageRunnable = new Runnable() {
         @Override
         public void run() {
-            uploadFileInThreadByOkHttp(Constants.UP_MINE_HEADIMG, imageCache, "3");
+            uploadFileInThreadByOkHttp("https://www.store.example/shop/upload/uploadFile", imageCache, "3");
         }
     };
     /**

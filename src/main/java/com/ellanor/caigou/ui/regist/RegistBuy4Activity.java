@@ -469,7 +469,7 @@ public class RegistBuy4Activity extends BaseLangActivity<LoginPresenter> {
     Runnable uploadImageRunnable = new Runnable() {
         @Override
         public void run() {
-            String uploadinfo = Constants.UP_MINE_HEADIMG;
+            String uploadinfo = "https://www.shop.example/shop/upload/uploadFile";
             // Runs on the executor thread, reading the imageCache set just before it was queued.
             uploadFileInThreadByOkHttp(uploadinfo, imageCache,"3");
         }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.ellanor.caigou.AppTest;
 import com.ellanor.caigou.MainActivity;
 import com.ellanor.caigou.R;
+import com.ellanor.caigou.ui.home.Mine2Fragment;
+import com.ellanor.caigou.ui.login.LoginActivity;
 import com.ellanor.caigou.model.api.AddrBean;
 import com.ellanor.caigou.model.api.ClassBean;
 import com.ellanor.caigou.model.api.FapiaoBean;
@@ -40,6 +42,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -302,12 +305,12 @@ public class MineTest extends AppTest {
     public void theMineTabsSummariseTheAccountOnlyWhenLoggedIn() {
         MainActivity main = main();
         click(main, R.id.tv_tab_account);
-        assertEquals("", text(main, R.id.tv_mine_name));
-        assertEquals("客服热线  400-800-1234", text(main, R.id.tv_mine_kefu));
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         loginAs(BUYER);
         main = main();
         click(main, R.id.tv_tab_account);
+        assertEquals("客服热线  400-800-1234", text(main, R.id.tv_mine_kefu));
         assertEquals("张伟", text(main, R.id.tv_mine_name));
         assertEquals("13800000001  华东采购", text(main, R.id.tv_phone));
         assertEquals("(处理中的订单：12)", text(main, R.id.tv_order_tip));
@@ -439,6 +442,9 @@ public class MineTest extends AppTest {
         home.resume();
         flush();
         assertEquals(main.getResources().getColor(R.color.colorMain), ((TextView) main.findViewById(R.id.tv_tab_home)).getCurrentTextColor());
+        assertNull(fragment(main, Mine2Fragment.class));
+        click(main, R.id.tv_tab_account);
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     private JsonObject user() {

@@ -17,7 +17,6 @@ import com.ellanor.caigou.service.TimeService;
 import com.ellanor.caigou.ui.cart.CartActivity;
 import com.ellanor.caigou.ui.settle.SettleActivity;
 import com.ellanor.caigou.ui.settle.SettleCouponActivity;
-import com.example.test.andlang.http.ExecutorServiceUtil;
 import com.example.test.andlang.util.ButtonUtil;
 import com.google.gson.JsonObject;
 
@@ -36,10 +35,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.SynchronousQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,51 +44,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** Orders, bills and after-sales (issue 11): buyer u1's seeded orders od1-od14 and bills zd1, zd2. */
 public class OrderTest extends AppTest {
 
-    @org.junit.Rule public org.junit.rules.TestName dbgName = new org.junit.rules.TestName();
     @Before
-    public void login() throws Exception {
-        System.out.println("TEST " + dbgName.getMethodName());
+    public void login() {
         loginAs("13800000001");
         later();
-        Field executor = ExecutorServiceUtil.class.getDeclaredField("executor");
-        executor.setAccessible(true);
-        if (!(executor.get(ExecutorServiceUtil.getInstence()) instanceof CountingPool)) {
-            executor.set(ExecutorServiceUtil.getInstence(), new CountingPool());
-        }
     }
 
     /** Nothing the test started is left running into the next one. */
     @After
     public void settle() {
         flush();
-    }
-
-    /**
-     * The app's pool, a task in it counted as active from the moment it is handed in: a new
-     * thread's first task is not yet active in a plain pool, and flush() would not wait for it.
-     */
-    static class CountingPool extends ThreadPoolExecutor {
-        private final AtomicInteger pending = new AtomicInteger();
-
-        CountingPool() {
-            super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
-        }
-
-        @Override
-        public void execute(Runnable task) {
-            pending.incrementAndGet();
-            super.execute(task);
-        }
-
-        @Override
-        protected void afterExecute(Runnable task, Throwable thrown) {
-            pending.decrementAndGet();
-        }
-
-        @Override
-        public int getActiveCount() {
-            return pending.get();
-        }
     }
 
     @Test
@@ -209,9 +169,7 @@ public class OrderTest extends AppTest {
         click(rowOf(list, "T20261201004").findViewById(R.id.rl_ordertop_item));
         OrderDetailActivity detail = start(OrderDetailActivity.class, nextStarted(list));
         assertEquals("等待收货", text(part(detail, true), R.id.tv_order_statetip));
-        System.out.println("CLICK take");
         click(part(detail, false).findViewById(R.id.tv_right_btn));
-        System.out.println("AFTER take server=" + order("od4").get("tradeStatus"));
         assertEquals("等待确认发票", text(part(detail, true), R.id.tv_order_statetip));
         assertEquals(5, order("od4").get("tradeStatus").getAsInt());
     }
