@@ -16,8 +16,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -286,7 +286,7 @@ class OrderApi {
             for (Map.Entry<String, JsonElement> field : row.entrySet()) {
                 Matcher m = field.getValue().isJsonPrimitive() ? NOW.matcher(field.getValue().getAsString()) : null;
                 if (m != null && m.matches()) {
-                    field.setValue(new com.google.gson.JsonPrimitive(time(Long.parseLong(m.group(1)))));
+                    field.setValue(new JsonPrimitive(time(Long.parseLong(m.group(1)))));
                 }
             }
         }

@@ -32,7 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -47,7 +49,6 @@ public class OrderTest extends AppTest {
     @Before
     public void login() {
         loginAs("13800000001");
-        later();
     }
 
     /** Nothing the test started is left running into the next one. */
@@ -273,8 +274,8 @@ public class OrderTest extends AppTest {
     /** The time service's ticks count the payment down; at zero the list is asked again. */
     @Test
     public void aCountdownThatRunsOutReloadsTheList() {
-        order("od2").addProperty("sureCancleTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                .format(new java.util.Date(System.currentTimeMillis() + 3000)));
+        String inThreeSeconds = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3000));
+        order("od2").addProperty("sureCancleTime", inThreeSeconds);
         OrderListActivity list = orders(1);
         click(list, R.id.tv_item_typeddfk);
         View row = row(list, 0);
@@ -372,9 +373,9 @@ public class OrderTest extends AppTest {
     /** A second passes, so that the next tap on the same button is not taken for a double tap. */
     private static void later() {
         try {
-            Field last = ButtonUtil.class.getDeclaredField("lastViewId");
+            Field last = ButtonUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
-            last.set(null, -1);
+            last.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
