@@ -4,7 +4,6 @@ import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.andlangutil.BaseLangFragment;
 import com.example.test.andlang.andlangutil.BaseLangPresenter;
 import com.example.test.andlang.andlangutil.BaseLangViewModel;
-import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.google.gson.reflect.TypeToken;
 import com.ellanor.caigou.model.CartModel;
 import com.ellanor.caigou.model.api.CartBean;
@@ -76,27 +75,7 @@ public class CartPresenter extends BaseLangPresenter<CartModel> {
         post(Constants.REQ_CART_BATCH_COLLECT, params, "reqBatchCollectCar");
     }
 
-    private void post(String path, Map<String, Object> params, final String key) {
-        CGHttpUtil.postHttp(activity, path, params, String.class, new Reply<String>() {
-            @Override
-            public void success(String response) {
-                model.notifyData(key);
-            }
-        });
-    }
-
-    /** Acts on success only: an error code (CGHttpUtil shows its msg), no data or no connection change nothing. */
-    private abstract static class Reply<T> implements LangHttpInterface<T> {
-        @Override
-        public void empty() {
-        }
-
-        @Override
-        public void error() {
-        }
-
-        @Override
-        public void fail() {
-        }
+    private void post(String path, Map<String, Object> params, String key) {
+        Reply.post(this, path, params, key);
     }
 }

@@ -3,7 +3,6 @@ package com.ellanor.caigou.presenter;
 import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.andlangutil.BaseLangPresenter;
 import com.example.test.andlang.andlangutil.BaseLangViewModel;
-import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.ellanor.caigou.model.GoodModel;
 import com.ellanor.caigou.model.api.GoodDetailBean;
 import com.ellanor.caigou.util.CGHttpUtil;
@@ -70,27 +69,7 @@ public class GoodPresenter extends BaseLangPresenter<GoodModel> {
         post(Constants.REQ_ADD_CAR, params, "reqAddCar");
     }
 
-    private void post(String path, Map<String, Object> params, final String key) {
-        CGHttpUtil.postHttp(activity, path, params, String.class, new Reply<String>() {
-            @Override
-            public void success(String response) {
-                model.notifyData(key);
-            }
-        });
-    }
-
-    /** Acts on success only: an error code (CGHttpUtil shows its msg), no data or no connection change nothing. */
-    private abstract static class Reply<T> implements LangHttpInterface<T> {
-        @Override
-        public void empty() {
-        }
-
-        @Override
-        public void error() {
-        }
-
-        @Override
-        public void fail() {
-        }
+    private void post(String path, Map<String, Object> params, String key) {
+        Reply.post(this, path, params, key);
     }
 }

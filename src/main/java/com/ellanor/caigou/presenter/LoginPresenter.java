@@ -3,7 +3,6 @@ package com.ellanor.caigou.presenter;
 import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.andlangutil.BaseLangPresenter;
 import com.example.test.andlang.andlangutil.BaseLangViewModel;
-import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.example.test.andlang.andlangutil.LangImageUpInterface;
 import com.example.test.andlang.util.PreferencesUtil;
 import com.ellanor.caigou.model.LoginModel;
@@ -151,13 +150,8 @@ public class LoginPresenter extends BaseLangPresenter<LoginModel> {
         });
     }
 
-    private void post(String path, Map<String, Object> params, final String key) {
-        CGHttpUtil.postHttp(activity, path, params, String.class, new Reply<String>() {
-            @Override
-            public void success(String response) {
-                model.notifyData(key);
-            }
-        });
+    private void post(String path, Map<String, Object> params, String key) {
+        Reply.post(this, path, params, key);
     }
 
     /**
@@ -175,21 +169,6 @@ public class LoginPresenter extends BaseLangPresenter<LoginModel> {
             PreferencesUtil.putString(activity, CGHttpUtil.TOKEN, response.getToken());
             model.setAuthLoginBean(response);
             model.notifyData(key);
-        }
-    }
-
-    /** Acts on success only: an error code (CGHttpUtil shows its msg), no data or no connection change nothing. */
-    private abstract static class Reply<T> implements LangHttpInterface<T> {
-        @Override
-        public void empty() {
-        }
-
-        @Override
-        public void error() {
-        }
-
-        @Override
-        public void fail() {
         }
     }
 }

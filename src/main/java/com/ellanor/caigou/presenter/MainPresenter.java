@@ -4,7 +4,6 @@ import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.andlangutil.BaseLangFragment;
 import com.example.test.andlang.andlangutil.BaseLangPresenter;
 import com.example.test.andlang.andlangutil.BaseLangViewModel;
-import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.google.gson.reflect.TypeToken;
 import com.ellanor.caigou.model.MainModel;
 import com.ellanor.caigou.model.api.BasePage;
@@ -145,20 +144,5 @@ public class MainPresenter extends BaseLangPresenter<MainModel> {
         }
         haveMore = response.isHasNextPage();
         pageIndex = page + 1;
-    }
-
-    /** Acts on success only: an error code (CGHttpUtil shows its msg), no data or no connection change nothing. */
-    private abstract static class Reply<T> implements LangHttpInterface<T> {
-        @Override
-        public void empty() {
-        }
-
-        @Override
-        public void error() {
-        }
-
-        @Override
-        public void fail() {
-        }
     }
 }

@@ -4,7 +4,6 @@ import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.andlangutil.BaseLangFragment;
 import com.example.test.andlang.andlangutil.BaseLangPresenter;
 import com.example.test.andlang.andlangutil.BaseLangViewModel;
-import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.google.gson.reflect.TypeToken;
 import com.ellanor.caigou.model.SearchModel;
 import com.ellanor.caigou.model.api.BasePage;
@@ -232,13 +231,8 @@ public class SearchPresenter extends BaseLangPresenter<SearchModel> {
         });
     }
 
-    private void post(String path, Map<String, Object> params, final String key) {
-        CGHttpUtil.postHttp(activity, path, params, String.class, new Reply<String>() {
-            @Override
-            public void success(String response) {
-                model.notifyData(key);
-            }
-        });
+    private void post(String path, Map<String, Object> params, String key) {
+        Reply.post(this, path, params, key);
     }
 
     private int startPage(boolean loadingMore) {
@@ -268,20 +262,5 @@ public class SearchPresenter extends BaseLangPresenter<SearchModel> {
     private void endPage(int page, BasePage<?> response) {
         haveMore = response.isHasNextPage();
         pageIndex = page + 1;
-    }
-
-    /** Acts on success only: an error code (CGHttpUtil shows its msg), no data or no connection change nothing. */
-    private abstract static class Reply<T> implements LangHttpInterface<T> {
-        @Override
-        public void empty() {
-        }
-
-        @Override
-        public void error() {
-        }
-
-        @Override
-        public void fail() {
-        }
     }
 }

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
@@ -35,8 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -83,13 +79,7 @@ public class MineTest extends AppTest {
         MineInfoActivity info = start(MineInfoActivity.class);
         click(info, R.id.rl_mine_tx);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_xiangce_btn));
-        ShadowActivity.IntentForResult album = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
-        File picture = new File(info.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        answerAlbum(info);
         flush();
 
         ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
