@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.LinkedHashSet;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start extends AppTest {
@@ -58,7 +59,7 @@ public class Start extends AppTest {
         Activity activity = start(type, intent);
         System.out.println("== " + type.getName() + " (server " + server.baseUrl() + ")");
         print(activity.getWindow().getDecorView());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (Dialog dialog : new LinkedHashSet<>(ShadowDialog.getShownDialogs())) {
             if (dialog.isShowing()) {
                 System.out.println("== dialog");
                 print(dialog.getWindow().getDecorView());
