@@ -15,6 +15,7 @@ import com.ellanor.caigou.R;
 import com.ellanor.caigou.ui.caigou.CaigouApplyActivity;
 import com.ellanor.caigou.ui.cart.CartActivity;
 import com.ellanor.caigou.ui.home.ConversationActivity;
+import com.ellanor.caigou.ui.home.DongtaiFragment;
 import com.ellanor.caigou.ui.login.LoginActivity;
 import com.ellanor.caigou.ui.search.SearchActivity;
 import com.ellanor.caigou.ui.shop.ShopDetailActivity;
@@ -165,6 +166,11 @@ public class GoodTest extends AppTest {
         View info = fragment(activity, ShopInfoFragment.class).getView();
         assertEquals("A-108", ((TextView) info.findViewById(R.id.tv_pwh)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.home_banner).getVisibility());
+
+        tabs.select(3);
+        flush();
+        RecyclerView posts = fragment(activity, DongtaiFragment.class).getView().findViewById(R.id.rv_dongtai);
+        assertEquals(5, posts.getAdapter().getItemCount());
     }
 
     @Test
