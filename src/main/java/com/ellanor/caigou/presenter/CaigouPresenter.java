@@ -3,7 +3,6 @@ package com.ellanor.caigou.presenter;
 import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.andlangutil.BaseLangPresenter;
 import com.example.test.andlang.andlangutil.BaseLangViewModel;
-import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.example.test.andlang.andlangutil.LangImageUpInterface;
 import com.google.gson.reflect.TypeToken;
 import com.ellanor.caigou.model.CaigouModel;
@@ -36,26 +35,11 @@ public class CaigouPresenter extends BaseLangPresenter<CaigouModel> {
     public void reqPurchaseDetail(String id) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        CGHttpUtil.getHttp(activity, "/shop/purchase/getDetail", params, CaigouBean.class, new LangHttpInterface<CaigouBean>() {
+        CGHttpUtil.getHttp(activity, "/shop/purchase/getDetail", params, CaigouBean.class, new Reply<CaigouBean>() {
             @Override
             public void success(CaigouBean response) {
                 model.setCaigouBean(response);
                 model.notifyData("reqPurchaseDetail");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -64,25 +48,10 @@ public class CaigouPresenter extends BaseLangPresenter<CaigouModel> {
     public void reqUpdateShopPurchaseGoods(String id) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        CGHttpUtil.postHttp(activity, "/shop/purchase/updateShopPurchaseGoods", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/purchase/updateShopPurchaseGoods", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqUpdateShopPurchaseGoods");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -94,25 +63,10 @@ public class CaigouPresenter extends BaseLangPresenter<CaigouModel> {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("shopId", shopId);
-        CGHttpUtil.postHttp(activity, "/shop/purchase/selectPrice", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/purchase/selectPrice", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqSelectPrice");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -133,25 +87,10 @@ public class CaigouPresenter extends BaseLangPresenter<CaigouModel> {
         params.put("is24Hour", is24Hour);
         params.put("isShowTel", isShowTel);
         params.put("isSelle", isSelle);
-        CGHttpUtil.postHttp(activity, "/shop/purchase/insertShopPurchaseGoods", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/purchase/insertShopPurchaseGoods", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqPurchaseGood");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -166,25 +105,10 @@ public class CaigouPresenter extends BaseLangPresenter<CaigouModel> {
         params.put("goodsIds", goodsIds);
         params.put("isHide", isHide);
         params.put("price", price);
-        CGHttpUtil.postHttp(activity, "/shop/purchase/inserPrice", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/purchase/inserPrice", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqInserPrice");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -192,26 +116,11 @@ public class CaigouPresenter extends BaseLangPresenter<CaigouModel> {
     //会员卖家信息
     public void reqSellerUserInfo() {
         Map<String, Object> params = new HashMap<>();
-        CGHttpUtil.postHttp(activity, "/shop/user/getSellerUserInfo", params, UserBean.class, new LangHttpInterface<UserBean>() {
+        CGHttpUtil.postHttp(activity, "/shop/user/getSellerUserInfo", params, UserBean.class, new Reply<UserBean>() {
             @Override
             public void success(UserBean response) {
                 model.setUserBean(response);
                 model.notifyData("reqSellerUserInfo");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -221,26 +130,11 @@ public class CaigouPresenter extends BaseLangPresenter<CaigouModel> {
         Map<String, Object> params = new HashMap<>();
         params.put("shopId", shopId);
         Type type = new TypeToken<List<ClassBean>>(){}.getType();
-        CGHttpUtil.getHttp(activity, "/shop/goods/category/getShopCategoryList", params, type, new LangHttpInterface<List<ClassBean>>() {
+        CGHttpUtil.getHttp(activity, "/shop/goods/category/getShopCategoryList", params, type, new Reply<List<ClassBean>>() {
             @Override
             public void success(List<ClassBean> response) {
                 model.setClassBeanList(response);
                 model.notifyData("reqShopCategoryList");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }

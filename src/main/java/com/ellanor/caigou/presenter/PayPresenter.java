@@ -3,7 +3,6 @@ package com.ellanor.caigou.presenter;
 import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.andlangutil.BaseLangPresenter;
 import com.example.test.andlang.andlangutil.BaseLangViewModel;
-import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.google.gson.reflect.TypeToken;
 import com.ellanor.caigou.model.PayModel;
 import com.ellanor.caigou.model.api.CoreSystemBean;
@@ -39,26 +38,11 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
         params.put("dataId", tradeId);
         params.put("type", fromType);
         params.put("payWay", payWay);
-        CGHttpUtil.postHttp(activity, "/shop/trade/pay/getPayInfo", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/trade/pay/getPayInfo", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.setPayResult(response);
                 model.notifyData("reqPayInfo");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -74,25 +58,10 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
         params.put("bankName", bankName);
         params.put("bankAccount", bankAccount);
         params.put("accountName", accountName);
-        CGHttpUtil.postHttp(activity, "/shop/trade/pay/payForSystem", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/trade/pay/payForSystem", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqPayOffline");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -104,7 +73,7 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
     public void reqUserBank(final int type) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
-        CGHttpUtil.getHttp(activity, "/shop/trade/pay/getUserBank", params, UserBankBean.class, new LangHttpInterface<UserBankBean>() {
+        CGHttpUtil.getHttp(activity, "/shop/trade/pay/getUserBank", params, UserBankBean.class, new Reply<UserBankBean>() {
             @Override
             public void success(UserBankBean response) {
                 if (type == 2) {
@@ -115,21 +84,6 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
                     model.notifyData("reqUserBank");
                 }
             }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
-            }
         });
     }
 
@@ -139,25 +93,10 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
         params.put("bankName", bankName);
         params.put("bankAccount", bankAccount);
         params.put("accountName", accountName);
-        CGHttpUtil.postHttp(activity, "/shop/trade/pay/addUserBank", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/trade/pay/addUserBank", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqAddPayCard");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -169,25 +108,10 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
         params.put("bankName", bankName);
         params.put("bankAccount", bankAccount);
         params.put("accountName", accountName);
-        CGHttpUtil.postHttp(activity, "/shop/trade/pay/updateUserBank", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/trade/pay/updateUserBank", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqEditPayCard");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -197,25 +121,10 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
         Map<String, Object> params = new HashMap<>();
         params.put("dataId", tradeId);
         params.put("payWay", payWay);
-        CGHttpUtil.postHttp(activity, "/shop/trade/pay/payForSettle", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/trade/pay/payForSettle", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqPayForZOrder");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -224,26 +133,11 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
     public void reqGetPayType(String tradeId) {
         Map<String, Object> params = new HashMap<>();
         params.put("dataId", tradeId);
-        CGHttpUtil.getHttp(activity, "/shop/trade/pay/settlePayInfo", params, PayTypeBean.class, new LangHttpInterface<PayTypeBean>() {
+        CGHttpUtil.getHttp(activity, "/shop/trade/pay/settlePayInfo", params, PayTypeBean.class, new Reply<PayTypeBean>() {
             @Override
             public void success(PayTypeBean response) {
                 model.setPayTypeBean(response);
                 model.notifyData("reqGetPayType");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -253,26 +147,11 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
         Map<String, Object> params = new HashMap<>();
         params.put("code", code);
         Type type = new TypeToken<List<CoreSystemBean>>(){}.getType();
-        CGHttpUtil.postHttp(activity, "/shop/sys/getCoreSystem", params, type, new LangHttpInterface<List<CoreSystemBean>>() {
+        CGHttpUtil.postHttp(activity, "/shop/sys/getCoreSystem", params, type, new Reply<List<CoreSystemBean>>() {
             @Override
             public void success(List<CoreSystemBean> response) {
                 model.setCoreSystemBeanList(response);
                 model.notifyData("reqCoreSystem");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -282,26 +161,11 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
         Map<String, Object> params = new HashMap<>();
         params.put("dataId", tradeId);
         params.put("type", fromType);
-        CGHttpUtil.getHttp(activity, "/shop/user/coupon/getCanUserCoupon", params, UserCouponBean.class, new LangHttpInterface<UserCouponBean>() {
+        CGHttpUtil.getHttp(activity, "/shop/user/coupon/getCanUserCoupon", params, UserCouponBean.class, new Reply<UserCouponBean>() {
             @Override
             public void success(UserCouponBean response) {
                 model.setUserCouponBean(response);
                 model.notifyData("reqCanUserCoupon");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -312,25 +176,10 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
         params.put("dataId", tradeId);
         params.put("type", fromType);
         params.put("couponId", couponId);
-        CGHttpUtil.postHttp(activity, "/shop/trade/pay/toPayCoupon", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/trade/pay/toPayCoupon", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqPayCoupon");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }

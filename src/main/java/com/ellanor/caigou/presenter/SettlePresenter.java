@@ -3,7 +3,6 @@ package com.ellanor.caigou.presenter;
 import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.andlangutil.BaseLangPresenter;
 import com.example.test.andlang.andlangutil.BaseLangViewModel;
-import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.google.gson.Gson;
 import com.ellanor.caigou.model.SettleModel;
 import com.ellanor.caigou.model.api.SettleBean;
@@ -34,26 +33,11 @@ public class SettlePresenter extends BaseLangPresenter<SettleModel> {
         params.put("tradeCarSkuList", new Gson().toJson(tradeCarSkuList));
         params.put("addrId", addrId);
         params.put("invoiceId", invoiceId);
-        CGHttpUtil.getHttp(activity, "/shop/trade/order/getTradeInfo", params, SettleBean.class, new LangHttpInterface<SettleBean>() {
+        CGHttpUtil.getHttp(activity, "/shop/trade/order/getTradeInfo", params, SettleBean.class, new Reply<SettleBean>() {
             @Override
             public void success(SettleBean response) {
                 model.setSettleBean(response);
                 model.notifyData("reqTradeInfo");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -64,26 +48,11 @@ public class SettlePresenter extends BaseLangPresenter<SettleModel> {
         params.put("tradeId", tradeId);
         params.put("addrId", addrId);
         params.put("invoiceId", invoiceId);
-        CGHttpUtil.getHttp(activity, "/shop/trade/order/getTradeInfoTwo", params, SettleBean.class, new LangHttpInterface<SettleBean>() {
+        CGHttpUtil.getHttp(activity, "/shop/trade/order/getTradeInfoTwo", params, SettleBean.class, new Reply<SettleBean>() {
             @Override
             public void success(SettleBean response) {
                 model.setSettleBean(response);
                 model.notifyData("reqTradeInfo2");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -96,25 +65,10 @@ public class SettlePresenter extends BaseLangPresenter<SettleModel> {
         params.put("invoiceId", invoiceId);
         params.put("remark", remark);
         params.put("couponId", couponId);
-        CGHttpUtil.postHttp(activity, "/shop/trade/order/create", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/trade/order/create", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("createOrder");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -127,25 +81,10 @@ public class SettlePresenter extends BaseLangPresenter<SettleModel> {
         params.put("tradeId", tradeId);
         params.put("addrId", addrId);
         params.put("invoiceId", invoiceId);
-        CGHttpUtil.postHttp(activity, "/shop/trade/order/updateTrade", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/trade/order/updateTrade", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqUpdateTrade");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }

@@ -85,26 +85,11 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
         Map<String, Object> params = new HashMap<>();
         params.put("shopId", shopId);
         Type type = new TypeToken<List<ImageListBean>>(){}.getType();
-        CGHttpUtil.getHttp(activity, "/shop/shop/getShopGoodsImg", params, type, new LangHttpInterface<List<ImageListBean>>() {
+        CGHttpUtil.getHttp(activity, "/shop/shop/getShopGoodsImg", params, type, new Reply<List<ImageListBean>>() {
             @Override
             public void success(List<ImageListBean> response) {
                 model.setImageListBeanList(response);
                 model.notifyData("reqShopGoodsImg");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -113,25 +98,10 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
     public void reqAddCollect(String shopId) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", shopId);
-        CGHttpUtil.postHttp(activity, "/shop/shop/addCollect", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/shop/addCollect", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqAddCollect");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -140,25 +110,10 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
     public void reqDeleteCollect(String shopId) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", shopId);
-        CGHttpUtil.getHttp(activity, "/shop/shop/deleteCollect", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.getHttp(activity, "/shop/shop/deleteCollect", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqDeleteCollect");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -167,26 +122,11 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
     public void reqFirstCategoryList() {
         Map<String, Object> params = new HashMap<>();
         Type type = new TypeToken<List<ClassBean>>(){}.getType();
-        CGHttpUtil.postHttp(activity, "/shop/goods/category/getFirstCategoryList", params, type, new LangHttpInterface<List<ClassBean>>() {
+        CGHttpUtil.postHttp(activity, "/shop/goods/category/getFirstCategoryList", params, type, new Reply<List<ClassBean>>() {
             @Override
             public void success(List<ClassBean> response) {
                 model.setClassBeanList(response);
                 model.notifyData("reqFirstCategoryList");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -195,26 +135,11 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
     public void reqTwoCategoryList(String parentId) {
         Map<String, Object> params = new HashMap<>();
         params.put("parentId", parentId);
-        CGHttpUtil.postHttp(activity, "/shop/goods/category/getTwoCategoryList", params, ClassBrandBean.class, new LangHttpInterface<ClassBrandBean>() {
+        CGHttpUtil.postHttp(activity, "/shop/goods/category/getTwoCategoryList", params, ClassBrandBean.class, new Reply<ClassBrandBean>() {
             @Override
             public void success(ClassBrandBean response) {
                 model.setClassBrandBean(response);
                 model.notifyData("reqTwoCategoryList");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -226,52 +151,22 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
         Map<String, Object> params = new HashMap<>();
         params.put("parentId", parentId);
         Type type = new TypeToken<List<ClassBean>>(){}.getType();
-        CGHttpUtil.getHttp(activity, "/shop/goods/category/getTwoCategoryListByParentId", params, type, new LangHttpInterface<List<ClassBean>>() {
+        CGHttpUtil.getHttp(activity, "/shop/goods/category/getTwoCategoryListByParentId", params, type, new Reply<List<ClassBean>>() {
             @Override
             public void success(List<ClassBean> response) {
                 model.setTwoClassBeanList(response);
                 model.setPostion(postion);
                 model.notifyData("reqTwoCategoryById");
             }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
-            }
         });
     }
 
     //提交入驻
     public void reqRegistShop(Map<String, Object> params) {
-        CGHttpUtil.postHttp(activity, "/shop/shop/addShop", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/shop/addShop", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqRegistShop");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -293,25 +188,10 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
         if (brandList != null) {
             params.put("brandList", new Gson().toJson(brandList));
         }
-        CGHttpUtil.postHttp(activity, "/shop/user/registerByAppShopTwo", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/user/registerByAppShopTwo", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqRegShopByAppTwo");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -319,26 +199,11 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
     //会员买家信息
     public void reqBuyUserInfo() {
         Map<String, Object> params = new HashMap<>();
-        CGHttpUtil.postHttp(activity, "/shop/user/getBuyUserInfo", params, UserBean.class, new LangHttpInterface<UserBean>() {
+        CGHttpUtil.postHttp(activity, "/shop/user/getBuyUserInfo", params, UserBean.class, new Reply<UserBean>() {
             @Override
             public void success(UserBean response) {
                 model.setUserBean(response);
                 model.notifyData("reqBuyUserInfo");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -348,26 +213,11 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
         Map<String, Object> params = new HashMap<>();
         params.put("code", code);
         Type type = new TypeToken<List<CoreSystemBean>>(){}.getType();
-        CGHttpUtil.postHttp(activity, "/shop/sys/getCoreSystem", params, type, new LangHttpInterface<List<CoreSystemBean>>() {
+        CGHttpUtil.postHttp(activity, "/shop/sys/getCoreSystem", params, type, new Reply<List<CoreSystemBean>>() {
             @Override
             public void success(List<CoreSystemBean> response) {
                 model.setCoreSystemBeanList(response);
                 model.notifyData("reqCoreSystem");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
@@ -386,7 +236,7 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
         params.put("pageNum", pageIndex);
         params.put("type", type);
         Type dataType = new TypeToken<BasePage<PinCheBean>>(){}.getType();
-        CGHttpUtil.getHttp(activity, "/shop/car/getShopCar", params, dataType, new LangHttpInterface<BasePage<PinCheBean>>() {
+        CGHttpUtil.getHttp(activity, "/shop/car/getShopCar", params, dataType, new Reply<BasePage<PinCheBean>>() {
             @Override
             public void success(BasePage<PinCheBean> response) {
                 if (model.getPinCheBeanList() == null) {
@@ -402,45 +252,15 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
                 pageIndex++;
                 model.notifyData("reqShopCar");
             }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
-            }
         });
     }
 
     //发布拼车
     public void reqInsertShopCar(Map<String, Object> params) {
-        CGHttpUtil.postHttp(activity, "/shop/car/insertShopCar", params, String.class, new LangHttpInterface<String>() {
+        CGHttpUtil.postHttp(activity, "/shop/car/insertShopCar", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {
                 model.notifyData("reqInsertShopCar");
-            }
-
-            @Override
-            public void empty() {
-
-            }
-
-            @Override
-            public void error() {
-
-            }
-
-            @Override
-            public void fail() {
-
             }
         });
     }
