@@ -39,10 +39,11 @@ class CartApi {
             db.table("cart").removeIf(line -> userId.equals(text(line, "userId")) && skuIds.contains(text(line, "skuId")));
             return String.join(",", skuIds);
         });
-        // the goods, comma-joined goodsIds, move from the cart to the user's follows
+        // the goods, comma-joined goodsIds, join the user's follows; the lines skuIds leave the cart
         server.route("/shop/goods/addBatchCollect", request -> {
             String userId = text(request.needUser(), "id");
             List<String> goodsIds = List.of(request.need("goodsIds", "请选择要移入关注的商品").split(","));
+            List<String> skuIds = List.of(request.need("skuIds", "请选择要移入关注的商品").split(","));
             for (String goodsId : goodsIds) {
                 boolean followed = false;
                 for (JsonObject collect : db.findAll("goodsCollects", "userId", userId)) {
@@ -55,7 +56,7 @@ class CartApi {
                     db.insert("goodsCollects", collect);
                 }
             }
-            db.table("cart").removeIf(line -> userId.equals(text(line, "userId")) && goodsIds.contains(text(line, "goodsId")));
+            db.table("cart").removeIf(line -> userId.equals(text(line, "userId")) && skuIds.contains(text(line, "skuId")));
             return String.join(",", goodsIds);
         });
         // the order that the chosen cart lines would make: by shop, priced from the goods, with the

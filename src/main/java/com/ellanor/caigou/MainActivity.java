@@ -37,7 +37,7 @@ import io.rong.imkit.fragment.ConversationListFragment;
 
 /**
  * The first screen: a bottom bar whose items show 首页, 发现, 客户询价 (the IM conversations),
- * 购物车, 我的 and 账户; the two mine items ask a logged-out user to log in first. A flow that
+ * 购物车, 我的 and 账户; the cart and the two mine items ask a logged-out user to log in first. A flow that
  * returns here sets goWhere to pick the item; the items that show the user's data are made anew
  * when the user has logged in or out meanwhile. On the first start it asks for consent to the
  * agreements; on each start it reads the hotline and offers a newer version.
@@ -58,7 +58,7 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
     private int current = -1;
     /** The login state the items were made for. */
     private boolean login;
-    /** The mine item waiting for a login. */
+    /** The cart or mine item waiting for a login. */
     private int loginItem;
     /** The setting code of the reply awaited from reqCoreSystem. */
     private String coreCode;
@@ -104,7 +104,7 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
             }
             transaction.commitAllowingStateLoss();
             if (goWhere < 0) {
-                goWhere = login || current < 4 ? current : 0;
+                goWhere = login || current < 3 ? current : 0;
             }
         }
         if (goWhere >= 0) {
@@ -120,7 +120,7 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
 
     @Override
     public void clickBottomItem(int position) {
-        if (position >= 4 && !CGUtil.isLogin(this)) {
+        if (position >= 3 && !CGUtil.isLogin(this)) {
             loginItem = position;
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("activityBack", true);
@@ -143,6 +143,9 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
             transaction.add(R.id.fl_main, fragments[position]);
         } else {
             transaction.show(fragments[position]);
+            if (fragments[position] instanceof CartFragment) {
+                ((CartFragment) fragments[position]).refreshData();
+            }
         }
         transaction.commitAllowingStateLoss();
         current = position;
@@ -190,10 +193,12 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
             presenter.reqCoreSystem("VERSION");
         } else if (Constants.VERSION.equals(coreCode)) {
             coreCode = null;
+            // the VERSION rows: the version, what it changes, its download address
             if (isNewer(value, BaseLangUtil.getVersionName(this))) {
                 SysVer sysVer = new SysVer();
                 sysVer.setUpdateVer(value);
                 sysVer.setContent(values.size() > 1 ? values.get(1).getValue() : "");
+                sysVer.setDownUrl(values.size() > 2 ? values.get(2).getValue() : "");
                 sysVer.setUpdateType(values.get(0).getType());
                 new UpdateDialog(this, sysVer);
             }

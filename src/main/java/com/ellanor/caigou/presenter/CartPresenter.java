@@ -64,14 +64,17 @@ public class CartPresenter extends BaseLangPresenter<CartModel> {
         post(Constants.REQ_CART_BATCH_DELETE, params, "reqBatchDelCar");
     }
 
-    //加入批量收藏: the goods of the skus, goodsIds comma-joined
+    //加入批量收藏: the goods of the skus, goodsIds comma-joined; the skus' lines, skuIds, leave the cart
     public void reqBatchCollectCar(List<TradeCarSku> tradeCarSkuList) {
         Map<String, Object> params = new HashMap<>();
         StringBuilder goodsIds = new StringBuilder();
+        StringBuilder skuIds = new StringBuilder();
         for (TradeCarSku tradeCarSku : tradeCarSkuList) {
             goodsIds.append(goodsIds.length() > 0 ? "," : "").append(tradeCarSku.getGoodsId());
+            skuIds.append(skuIds.length() > 0 ? "," : "").append(tradeCarSku.getSkuId());
         }
         params.put("goodsIds", goodsIds.toString());
+        params.put("skuIds", skuIds.toString());
         post(Constants.REQ_CART_BATCH_COLLECT, params, "reqBatchCollectCar");
     }
 

@@ -186,6 +186,19 @@ public class CartTest extends AppTest {
     }
 
     @Test
+    public void onlyTheTickedLineOfAGoodMovesToTheFollows() {
+        fillCart();
+        CartActivity cart = start(CartActivity.class);
+        click(cart, R.id.lang_tv_right);
+        click(skuView((ListView) cart.findViewById(R.id.lv_cart), 0, 1, R.id.rb_checkone_item));
+        click(cart, R.id.tv_cart_guanzhu);
+        assertEquals("关注成功", lastToast());
+        assertEquals("g1", server.db.find("goodsCollects", "userId", "u1").get("goodsId").getAsString());
+        assertEquals(-1, count("g1-k2"));
+        assertEquals(2, count("g1-k1"));
+    }
+
+    @Test
     public void theSelectedItemsGoToCheckOut() {
         fillCart();
         CartActivity cart = start(CartActivity.class);

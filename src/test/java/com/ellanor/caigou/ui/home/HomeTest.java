@@ -14,6 +14,7 @@ import com.ellanor.caigou.AppTest;
 import com.ellanor.caigou.MainActivity;
 import com.ellanor.caigou.R;
 import com.ellanor.caigou.ui.brand.ClassifyActivity;
+import com.ellanor.caigou.ui.cart.CartTest;
 import com.ellanor.caigou.ui.good.GoodDetailActivity;
 import com.ellanor.caigou.ui.login.LoginActivity;
 import com.ellanor.caigou.ui.search.SearchGoodActivity;
@@ -145,6 +146,8 @@ public class HomeTest extends AppTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("最新版本 1.2", ((TextView) update.findViewById(R.id.tv_version_no)).getText().toString());
         assertTrue(update.isShowing());
+        click(update.findViewById(R.id.btn_update_click));
+        assertEquals(server.baseUrl() + "/files/caigou.apk", nextStarted(main).getDataString());
         main.finish();
     }
 
@@ -156,8 +159,8 @@ public class HomeTest extends AppTest {
         main.clickBottomItem(2);
         flush();
         assertEquals(ConversationListFragment.class, visibleFragment(main).getClass());
-        click(main, R.id.tv_tab_cart);
-        assertEquals(CartFragment.class, visibleFragment(main).getClass());
+        click(main, R.id.tv_tab_find);
+        assertEquals(DongtaiFragment.class, visibleFragment(main).getClass());
         CGJumpUtil.goHomeActivity(start(WebActivity.class), 0);
         controller.pause().resume();
         flush();
@@ -185,4 +188,25 @@ public class HomeTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
+    @Test
+    public void theCartItemAsksForALoginThenShowsWhatTheServerHolds() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        flush();
+        MainActivity main = controller.get();
+        click(main, R.id.tv_tab_cart);
+        Intent login = nextStarted(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(HomeFragment.class, visibleFragment(main).getClass());
+        loginAs("13800000001");
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
+        controller.pause().resume();
+        flush();
+        assertEquals(CartFragment.class, visibleFragment(main).getClass());
+        assertEquals(0, ((ListView) main.findViewById(R.id.lv_cart)).getAdapter().getCount());
+
+        click(main, R.id.tv_tab_home);
+        CartTest.fillCart();
+        click(main, R.id.tv_tab_cart);
+        assertEquals(2, ((ListView) main.findViewById(R.id.lv_cart)).getAdapter().getCount());
+    }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ellanor.caigou.AppTest;
@@ -68,6 +69,17 @@ public class OrderTest extends AppTest {
         assertEquals("等待退款", text(row(list, 0), R.id.tv_order_statetip));
         click(list, R.id.tv_item_typetksh);
         assertEquals(getString(R.string.tip_btn_fast), lastToast());
+    }
+
+    @Test
+    public void picksAnInvoiceStateInTheDropDown() {
+        OrderListActivity list = orders(1);
+        Spinner states = list.findViewById(R.id.tv_item_typeddqrfp);
+        states.setSelection(1);
+        flush();
+        assertEquals(6, rows(list).getCount());
+        assertEquals("等待收货", text(row(list, 0), R.id.tv_order_statetip));
+        assertEquals(1, states.getSelectedItemPosition());
     }
 
     @Test
