@@ -172,10 +172,7 @@ public class HomeTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("activityBack", false));
         assertEquals(HomeFragment.class, visibleFragment(main).getClass());
-        loginAs("13800000001");
-        shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
-        controller.pause().resume();
-        flush();
+        loggedInFrom(controller, login);
         assertEquals(MineFragment.class, visibleFragment(main).getClass());
         assertEquals("华东采购", text(main, R.id.tv_mine_name));
 
@@ -197,10 +194,7 @@ public class HomeTest extends AppTest {
         Intent login = nextStarted(main);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(HomeFragment.class, visibleFragment(main).getClass());
-        loginAs("13800000001");
-        shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
-        controller.pause().resume();
-        flush();
+        loggedInFrom(controller, login);
         assertEquals(CartFragment.class, visibleFragment(main).getClass());
         assertEquals(0, ((ListView) main.findViewById(R.id.lv_cart)).getAdapter().getCount());
 
@@ -208,5 +202,13 @@ public class HomeTest extends AppTest {
         CartTest.fillCart();
         click(main, R.id.tv_tab_cart);
         assertEquals(2, ((ListView) main.findViewById(R.id.lv_cart)).getAdapter().getCount());
+    }
+
+    /** The buyer logs in on the login screen that the gate started, and MainActivity comes back. */
+    private void loggedInFrom(ActivityController<MainActivity> controller, Intent login) {
+        loginAs("13800000001");
+        shadowOf(controller.get()).receiveResult(login, Activity.RESULT_OK, null);
+        controller.pause().resume();
+        flush();
     }
 }
