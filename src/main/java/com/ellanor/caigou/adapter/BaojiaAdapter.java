@@ -64,6 +64,8 @@ public class BaojiaAdapter extends BaseLangAdapter<ShopBean> {
         // The shop image is loaded only when a URL is present.
         if (!BaseLangUtil.isEmpty(item.getShopHeardImgUrl())) {
             ImageLoadUtils.doLoadImageUrl(iv_shopimg_item, item.getShopHeardImgUrl());
+        } else {
+            iv_shopimg_item.setImageDrawable(null);
         }
         tv_shopname_item.setText(item.getShopName());
         // The unit is appended after "/" only when non-empty, so unit "kg" makes the text end in
