@@ -49,6 +49,7 @@ public class CaigouAdapter extends BaseLangAdapter<CaigouBean> {
         Button delete = (Button) helper.getView(R.id.delete);
 
         //商品图片
+        iv_goodimg_item.setImageDrawable(null);
         if (!BaseLangUtil.isEmpty(item.getGoodsImgUrl())) {
             // Without a goods image, the first of the comma-separated detail URLs is used:
             // "a.jpg,b.jpg" loads "a.jpg".
