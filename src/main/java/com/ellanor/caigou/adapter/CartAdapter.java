@@ -73,6 +73,8 @@ public class CartAdapter extends BaseLangAdapter<CartBean> {
                     }
                 }
             });
+        } else {
+            rb_checkall_item.setOnClickListener(null);
         }
         // With a null goods list, no click listener is attached and the box only shows the stored
         // flag.
