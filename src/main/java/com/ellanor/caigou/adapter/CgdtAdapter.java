@@ -44,11 +44,13 @@ public class CgdtAdapter extends BaseLangAdapter<CaigouBean> {
             ImageLoadUtils.doLoadImageUrl(iv_goodimg_item, item.getGoodsImgUrl());
         } else if (!BaseLangUtil.isEmpty(item.getDetailImgUrl())) {
             // The detail URL is a comma-separated list and only its first entry is loaded, e.g.
-            // "a.jpg,b.jpg" loads "a.jpg". When both URLs are empty the image view is not updated.
+            // "a.jpg,b.jpg" loads "a.jpg". When both URLs are empty the image view is cleared.
             String[] imgArr = item.getDetailImgUrl().split(",");
             if (imgArr != null && imgArr.length > 0) {
                 ImageLoadUtils.doLoadImageUrl(iv_goodimg_item, imgArr[0]);
             }
+        } else {
+            iv_goodimg_item.setImageDrawable(null);
         }
 
         tv_goodname_item.setText(item.getGoodsName());
