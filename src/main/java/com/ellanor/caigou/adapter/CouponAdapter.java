@@ -107,6 +107,7 @@ public class CouponAdapter extends BaseLangAdapter<CouponBean> {
             tv_get_coupon.setVisibility(View.VISIBLE);
             if (item.isFlag()) {
                 tv_get_coupon.setText("已领取");
+                tv_get_coupon.setOnClickListener(null);
             } else {
                 tv_get_coupon.setText("领取");
                 tv_get_coupon.setOnClickListener(new View.OnClickListener() {
@@ -123,10 +124,12 @@ public class CouponAdapter extends BaseLangAdapter<CouponBean> {
                 });
             }
             // Keeps only the first 10 characters of each claim time. If either time is empty the
-            // time text is not set.
+            // time text is cleared.
             if (!BaseLangUtil.isEmpty(item.getObtainStratTime())
                     && !BaseLangUtil.isEmpty(item.getObtainEndTime())) {
                 tv_coupon_time.setText(item.getObtainStratTime().substring(0, 10) + " — " + item.getObtainEndTime().substring(0, 10));
+            } else {
+                tv_coupon_time.setText("");
             }
         } else {
             tv_get_coupon.setVisibility(View.GONE);

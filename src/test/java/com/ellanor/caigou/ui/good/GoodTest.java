@@ -225,6 +225,10 @@ public class GoodTest extends AppTest {
         assertEquals("优惠券领取成功", lastToast());
         assertEquals("cp1", server.db.find("userCoupons", "userId", "u1").get("couponId").getAsString());
         assertEquals("已领取", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_get_coupon)).getText().toString());
+        // the row that showed the unclaimed coupon, reused for the claimed one, claims nothing
+        View reused = coupons.getAdapter().getView(0, coupons.getAdapter().getView(1, null, coupons), coupons);
+        click(reused.findViewById(R.id.tv_get_coupon));
+        assertEquals(1, server.db.findAll("userCoupons", "userId", "u1").size());
     }
 
     @Test
