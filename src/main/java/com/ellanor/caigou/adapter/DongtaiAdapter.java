@@ -137,9 +137,13 @@ public class DongtaiAdapter extends RecyclerView.Adapter<DongtaiAdapter.DongTaiV
 
         if(!BaseLangUtil.isEmpty(dongtaiBean.getShopHeardImgUrl())){
             ImageLoadUtils.doLoadImageUrl(holder.iv_goodimg_item, dongtaiBean.getShopHeardImgUrl());
+        }else {
+            holder.iv_goodimg_item.setImageDrawable(null);
         }
         if(!BaseLangUtil.isEmpty(dongtaiBean.getShopName())){
             holder.tv_name_item.setText(dongtaiBean.getShopName());
+        }else {
+            holder.tv_name_item.setText("");
         }
         holder.tv_time_item.setText(dongtaiBean.getUpdateTime());
         // Cleared explicitly so a recycled row never keeps an old description, which the title
@@ -232,6 +236,8 @@ public class DongtaiAdapter extends RecyclerView.Adapter<DongtaiAdapter.DongTaiV
                 ImageView imageView = new ImageView(context);
                 ImageLoadUtils.doLoadImageUrl(imageView, dongtaiBean.getVideoImgUrl());
                 holder.player_dongtai.setThumbImageView(imageView);
+            }else {
+                holder.player_dongtai.setThumbImageView(new ImageView(context));
             }
         }else {//隐藏
             holder.player_dongtai.setVisibility(View.GONE);
