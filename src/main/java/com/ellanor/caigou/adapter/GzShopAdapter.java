@@ -50,12 +50,16 @@ public class GzShopAdapter extends BaseLangAdapter<CollectShopBean> {
         final ShopBean shopBean = item.getShopShop();
         if (!BaseLangUtil.isEmpty(shopBean.getShopHeardImgUrl())) {
             ImageLoadUtils.doLoadImageUrl(iv_shopimg_item, shopBean.getShopHeardImgUrl());
+        } else {
+            iv_shopimg_item.setImageDrawable(null);
         }
         tv_shopname_item.setText(shopBean.getShopName());
         // The reply rate is shown as a percent. A value of 95 gives "回复率：95%". When it is empty,
-        // the text is not set on this bind.
+        // the text is cleared on this bind.
         if (!BaseLangUtil.isEmpty(shopBean.getReplyTax())) {
             tv_shophfl_item.setText( "回复率：" + shopBean.getReplyTax() + "%");
+        } else {
+            tv_shophfl_item.setText("");
         }
 
         String jingying = "";
