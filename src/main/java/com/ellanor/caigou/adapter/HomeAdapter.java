@@ -83,6 +83,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeVH> {
             holder.ll_good_item1.setVisibility(View.VISIBLE);
             if(!BaseLangUtil.isEmpty(goodBean1.getGoodsImgUrl())) {
                 ImageLoadUtils.doLoadImageUrl(holder.iv_good_img1, goodBean1.getGoodsImgUrl());
+            } else {
+                holder.iv_good_img1.setImageDrawable(null);
             }
             holder.tv_good_title1.setText(goodBean1.getGoodsName());
             holder.tv_good_brand1.setText(goodBean1.getBrandName());
@@ -114,6 +116,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeVH> {
             holder.ll_good_item2.setVisibility(View.VISIBLE);
             if(!BaseLangUtil.isEmpty(goodBean2.getGoodsImgUrl())) {
                 ImageLoadUtils.doLoadImageUrl(holder.iv_good_img2, goodBean2.getGoodsImgUrl());
+            } else {
+                holder.iv_good_img2.setImageDrawable(null);
             }
             holder.tv_good_title2.setText(goodBean2.getGoodsName());
             holder.tv_good_brand2.setText(goodBean2.getBrandName());
