@@ -77,6 +77,8 @@ public class HomeAdapter2 extends BaseLangAdapter<HomeModel> {
             ll_good_item1.setVisibility(View.VISIBLE);
             if(!BaseLangUtil.isEmpty(goodBean1.getGoodsImgUrl())) {
                 ImageLoadUtils.doLoadImageUrl(iv_good_img1, goodBean1.getGoodsImgUrl());
+            } else {
+                iv_good_img1.setImageDrawable(null);
             }
             tv_good_brand1.setText(goodBean1.getBrandName());
             tv_good_title1.setText(goodBean1.getGoodsName());
@@ -98,6 +100,8 @@ public class HomeAdapter2 extends BaseLangAdapter<HomeModel> {
             ll_good_item2.setVisibility(View.VISIBLE);
             if(!BaseLangUtil.isEmpty(goodBean2.getGoodsImgUrl())) {
                 ImageLoadUtils.doLoadImageUrl(iv_good_img2, goodBean2.getGoodsImgUrl());
+            } else {
+                iv_good_img2.setImageDrawable(null);
             }
             tv_good_brand2.setText(goodBean2.getBrandName());
             tv_good_title2.setText(goodBean2.getGoodsName());
@@ -128,7 +132,7 @@ public class HomeAdapter2 extends BaseLangAdapter<HomeModel> {
             }else{
                 Map<String, Object> params = new HashMap<>();
                 params.put("shopId", shopId);
-                searchPresenter.reqSearchGood(params,false);
+                searchPresenter.reqSearchGood(params,true);
             }
         }
 
