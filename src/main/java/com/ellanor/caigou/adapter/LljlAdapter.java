@@ -40,12 +40,14 @@ public class LljlAdapter extends BaseLangAdapter<CollectGoodBean> {
         TextView tv_goodshop_item = helper.getView(R.id.tv_goodshop_item);
         Button delete = helper.getView(R.id.delete);
 
-        // When getShopGoods() is null, no view in the row is set, the time header included. Only
-        // the delete listener and the paging check still run.
+        // When getShopGoods() is null, the row's views are cleared and the time header is hidden.
+        // The delete listener and the paging check still run.
         GoodBean goodBean = item.getShopGoods();
         if (goodBean != null) {
             if(!BaseLangUtil.isEmpty(goodBean.getGoodsImgUrl())) {
                 ImageLoadUtils.doLoadImageUrl(iv_goodimg_item,goodBean.getGoodsImgUrl());
+            } else {
+                iv_goodimg_item.setImageDrawable(null);
             }
             if(!BaseLangUtil.isEmpty(goodBean.getGoodsName())){
                 tv_goodname_item.setText(goodBean.getGoodsName());
@@ -76,6 +78,12 @@ public class LljlAdapter extends BaseLangAdapter<CollectGoodBean> {
                     tv_lljl_time.setVisibility(View.GONE);
                 }
             }
+        } else {
+            iv_goodimg_item.setImageDrawable(null);
+            tv_goodname_item.setText("");
+            tv_goodprice_item.setText("");
+            tv_goodshop_item.setText("");
+            tv_lljl_time.setVisibility(View.GONE);
         }
 
         delete.setOnClickListener(new View.OnClickListener() {
