@@ -115,6 +115,7 @@ public class OrderListAdapter extends BaseLangAdapter<OrderBean> {
         }
         // This sets the invoice line from the invoice flag. Trade statuses 1, 3 and 9 below
         // overwrite its text, and status 1 also forces it visible.
+        tv_fapiao_fee.setVisibility(View.GONE);
         if (item.isNeedInvoice()) {
             tv_fapiao_state.setText("发票已申请");
             ll_orderfp_item.setVisibility(View.VISIBLE);
@@ -163,6 +164,7 @@ public class OrderListAdapter extends BaseLangAdapter<OrderBean> {
                 });
                 tv_yjsczd_date.setVisibility(View.VISIBLE);
                 tv_yjsczd_date.setText("订单将在30分钟后自动失效");
+                tv_yjsczd_date.setOnClickListener(null);
                 tv_yjsczd_date.setTextColor(context.getResources().getColor(R.color.colorRedText8));
                 break;
             }
@@ -217,6 +219,7 @@ public class OrderListAdapter extends BaseLangAdapter<OrderBean> {
                 tv_fapiao_fee.setVisibility(View.GONE);
                 tv_order_statetip.setVisibility(View.VISIBLE);
                 tv_order_statetip.setText("订单完成");
+                tv_order_statetip.setOnClickListener(null);
                 tv_order_statetip.setTextColor(context.getResources().getColor(R.color.colorBlackText));
                 break;
             }
