@@ -28,6 +28,7 @@ import com.ellanor.caigou.ui.order.LiuyanActivity;
 import com.ellanor.caigou.ui.order.OrderDetailActivity;
 import com.ellanor.caigou.util.CGUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,8 +48,9 @@ public class OrderListNewAdapter extends BaseLangAdapter<OrderBean> {
     private int searchType = 1; //10退款  11退货
     private Handler handler;
     /**
-     * Trade number to the holder of the row last bound with a live countdown. convert only adds
-     * entries, and a later bind of the same trade number replaces the earlier one. Only notifyData
+     * Trade number to the holder of the row last bound with a live countdown. convert first drops
+     * any entry of the holder it binds, then adds entries, and a later bind of the same trade
+     * number replaces the earlier one. Only notifyData
      * empties it.
      */
     private Map<String, BaseLangViewHolder> holderMap;
@@ -124,6 +126,7 @@ public class OrderListNewAdapter extends BaseLangAdapter<OrderBean> {
         final LinearLayout ll_buyer_item = (LinearLayout) helper.getView(R.id.ll_buyer_item);
         final TextView tv_order_buyer = (TextView) helper.getView(R.id.tv_order_buyer);
 
+        holderMap.values().removeAll(Collections.singleton(helper));
         //初始化数据
         tv_shopname_itme.setText(item.getShopName());
         // Refund status 0 means no refund, so the refund time and reason block is hidden.
@@ -159,10 +162,11 @@ public class OrderListNewAdapter extends BaseLangAdapter<OrderBean> {
             goodBean = goodBeanList.get(0);
         }
         if (goodBean != null) {
-            // An empty image URL skips loading, and the image view keeps whatever it showed
-            // before.
+            // An empty image URL skips loading and clears the image view.
             if (!BaseLangUtil.isEmpty(goodBean.getGoodsImgUrl())) {
                 ImageLoadUtils.doLoadImageUrl(iv_goodimg_item, goodBean.getGoodsImgUrl());
+            } else {
+                iv_goodimg_item.setImageDrawable(null);
             }
             tv_goodbrand_item.setText(goodBean.getBrandName());
             tv_goodname_item.setText(goodBean.getGoodsName());
@@ -294,10 +298,12 @@ public class OrderListNewAdapter extends BaseLangAdapter<OrderBean> {
                 tv_right_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = new Message();
-                        message.what = 3;
-                        message.obj = item.getId();
-                        handler.sendMessage(message);
+                        if (handler != null) {
+                            Message message = new Message();
+                            message.what = 3;
+                            message.obj = item.getId();
+                            handler.sendMessage(message);
+                        }
                     }
                 });
                 break;
@@ -462,10 +468,12 @@ public class OrderListNewAdapter extends BaseLangAdapter<OrderBean> {
                 tv_right_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Message message = new Message();
-                        message.what = 2;
-                        message.obj = item.getId();
-                        handler.sendMessage(message);
+                        if (handler != null) {
+                            Message message = new Message();
+                            message.what = 2;
+                            message.obj = item.getId();
+                            handler.sendMessage(message);
+                        }
                     }
                 });
                 // A dispute can be applied for when none exists. It can also be applied for when
@@ -512,6 +520,7 @@ public class OrderListNewAdapter extends BaseLangAdapter<OrderBean> {
                     }
                     rl_order_ycsh.setVisibility(View.VISIBLE);
                     tv_order_ycsh.setVisibility(View.GONE);
+                    tv_ordertip_item.setVisibility(View.VISIBLE);
                     tv_ordertip_item.setText("系统将于" + orderTag5 + "以后自动确认发票");
                 } else {
                     rl_order_ycsh.setVisibility(View.GONE);
