@@ -95,16 +95,19 @@ public class OrderListZDAdapter extends BaseLangAdapter<OrderZQBean> {
         // here.
         if(!item.isIfSettle()) {
             tv_yjsczd_date.setVisibility(View.VISIBLE);
+            tv_yjsczd_date.setOnClickListener(null);
             final OrderBean orderItem = item.getShopTrade();
             tv_yjsczd_date.setText("预计生成账单日期："+item.getPredictTime());
             tv_yjsczd_date.setTextColor(context.getResources().getColor(R.color.colorMain));
             tv_order_statetip.setVisibility(View.VISIBLE);
             tv_order_statetip.setText("未生成账单");
+            tv_order_statetip.setOnClickListener(null);
             tv_order_statetip.setTextColor(context.getResources().getColor(R.color.colorBlackText));
             btn_order_option.setVisibility(View.GONE);
             ll_orderzdnum_item.setVisibility(View.GONE);
             ll_orderfkjz_item.setVisibility(View.GONE);
             ll_orderfpqr_item.setVisibility(View.GONE);
+            ll_orderfkrq_item.setVisibility(View.GONE);
             lv_orderitem_list.setVisibility(View.GONE);
             ll_ordertip_item.setVisibility(View.GONE);
             ll_orderno_item.setVisibility(View.VISIBLE);
