@@ -133,6 +133,10 @@ public class OrderListZDNewAdapter extends BaseLangAdapter<OrderZQBean> {
         ll_orderzyapply_item.setVisibility(View.GONE);
         ll_orderzyreason_item.setVisibility(View.GONE);
         tv_orderzdtip_item.setVisibility(View.GONE);
+        // A reused holder is dropped from the countdown map; the branches below register it again.
+        if (holderMap.containsValue(helper)) {
+            holderMap.remove(getKey(holderMap, helper));
+        }
 
         tv_shopname_itme.setText(zqitem.getShopName());
         if (zqitem.isIfSettle()) {//账单
@@ -322,9 +326,11 @@ public class OrderListZDNewAdapter extends BaseLangAdapter<OrderZQBean> {
                 goodBean = goodBeanList.get(0);
             }
             if (goodBean != null) {
-                // No image is requested when the URL is empty.
+                // No image is requested when the URL is empty, and the view is cleared.
                 if (!BaseLangUtil.isEmpty(goodBean.getGoodsImgUrl())) {
                     ImageLoadUtils.doLoadImageUrl(iv_goodimg_item, goodBean.getGoodsImgUrl());
+                } else {
+                    iv_goodimg_item.setImageDrawable(null);
                 }
                 tv_goodbrand_item.setText(goodBean.getBrandName());
                 tv_goodname_item.setText(goodBean.getGoodsName());
@@ -638,6 +644,7 @@ public class OrderListZDNewAdapter extends BaseLangAdapter<OrderZQBean> {
                         }
                         rl_order_ycsh.setVisibility(View.VISIBLE);
                         tv_order_ycsh.setVisibility(View.GONE);
+                        tv_ordertip_item.setVisibility(View.VISIBLE);
                         tv_ordertip_item.setText("系统将于" + deadline2 + "以后自动确认发票");
                     } else {
                         rl_order_ycsh.setVisibility(View.GONE);
