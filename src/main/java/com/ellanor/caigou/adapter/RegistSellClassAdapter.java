@@ -37,6 +37,8 @@ public class RegistSellClassAdapter extends BaseLangAdapter<ShopClassBean> {
         final TextView tv_class_value2=helper.getView(R.id.tv_class_value2);
         // Row labels count from 1, so position 0 shows "1,".
         tv_class_no1.setText((postion+1)+",");
+        tv_class_value1.setText(item.getOneClass()==null?"":item.getOneClass().getCategoryName());
+        tv_class_value2.setText(item.getTwoClass()==null?"":item.getTwoClass().getCategoryName());
 
 
         tv_class_value1.setOnClickListener(new View.OnClickListener() {
@@ -56,6 +58,8 @@ public class RegistSellClassAdapter extends BaseLangAdapter<ShopClassBean> {
                         // position.
                         item.setOneClass(classBean);
                         item.setTwoClassList(null);
+                        item.setTwoClass(null);
+                        tv_class_value2.setText("");
                         if (presenter!=null){
                             presenter.reqTwoCategoryById(classBean.getId(),postion);
                         }
