@@ -75,6 +75,9 @@ public class ShopHomeAdapter extends RecyclerView.Adapter<ShopHomeAdapter.ShopHo
             if (!BaseLangUtil.isEmpty(goodBean.getGoodsImgUrl())){
                 ImageLoadUtils.doLoadImageUrl(holder.iv_good_img1,goodBean.getGoodsImgUrl());
                 ImageLoadUtils.doLoadImageUrl(holder.iv_good_img2,goodBean.getGoodsImgUrl());
+            }else {
+                holder.iv_good_img1.setImageDrawable(null);
+                holder.iv_good_img2.setImageDrawable(null);
             }
             holder.tv_shop_rx_brand.setText(goodBean.getBrandName());
             holder.iv_shop_rx_name.setText(goodBean.getGoodsName());
