@@ -42,11 +42,15 @@ public class ShopListAdapter extends BaseLangAdapter<ShopBean> {
 
         if (!BaseLangUtil.isEmpty(item.getShopHeardImgUrl())){
             ImageLoadUtils.doLoadImageUrl(iv_shopimg_item,item.getShopHeardImgUrl());
+        }else {
+            iv_shopimg_item.setImageDrawable(null);
         }
         tv_shopname_item.setText(item.getShopName());
 
         if (!BaseLangUtil.isEmpty(item.getReplyTax())){
             tv_shophfl_item.setText("回复率："+item.getReplyTax());
+        }else {
+            tv_shophfl_item.setText("");
         }
 
         // Both category names are joined with no separator. If both are empty, only the label is
