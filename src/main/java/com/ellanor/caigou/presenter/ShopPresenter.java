@@ -37,6 +37,8 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
     private int pageIndex = 1;
     /**是否还有更多数据*/
     public boolean haveMore = true;
+    /**拼车列表刷新序号*/
+    private int shopCarSeq = 0;
 
     public ShopPresenter(BaseLangActivity activity, Class<? extends BaseLangViewModel> clazz) {
         super(activity, clazz);
@@ -229,16 +231,21 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
         if (!loadingMore) {
             pageIndex = 1;
             haveMore = true;
+            shopCarSeq++;
         } else {
             haveMore = false;
         }
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageIndex);
+        final int seq = shopCarSeq;
         params.put("type", type);
         Type dataType = new TypeToken<BasePage<PinCheBean>>(){}.getType();
         CGHttpUtil.getHttp(activity, "/shop/car/getShopCar", params, dataType, new Reply<BasePage<PinCheBean>>() {
             @Override
             public void success(BasePage<PinCheBean> response) {
+                if (seq != shopCarSeq) {
+                    return;
+                }
                 if (model.getPinCheBeanList() == null) {
                     model.setPinCheBeanList(new ArrayList<PinCheBean>());
                 }
