@@ -59,6 +59,9 @@ public class GoodMessageProvider extends IContainerItemProvider.MessageProvider<
     @Override
     public void bindView(View view, int position, GoodMessage goodMessage, UIMessage uiMessage) {
         ViewHolder viewHolder = (ViewHolder) view.getTag();
+        viewHolder.iv_goodimg_item.setImageDrawable(null);
+        viewHolder.tv_goodname_item.setText("");
+        viewHolder.tv_goodprice_item.setText("");
 
 
         // Sent messages get the right-hand bubble and received ones the left.
@@ -85,20 +88,20 @@ public class GoodMessageProvider extends IContainerItemProvider.MessageProvider<
                 String msg = myConversationMode.getContent();
 
 
-                // With no inner payload only the bubble background is updated, and the rest of a
-                // recycled card keeps its old values.
+                // With no inner payload only the bubble background is updated, and the rest of
+                // the card stays cleared.
                 if (TextUtils.isEmpty(msg)) {
                     return;
                 }
 
-                // Only type 0 (goods inquiry) fills the card. Other types leave the previous
-                // image, name and price in place.
+                // Only type 0 (goods inquiry) fills the card. Other types leave the image, name
+                // and price cleared.
                 if(myConversationMode.getType()==0){
                     //商品咨询信息
                     GoodBean contractInfo  = gson.fromJson(msg,GoodBean .class);
                     if (contractInfo != null) {
 
-                        // With no image URL, a recycled view keeps its previous image.
+                        // With no image URL, the image stays cleared.
                         if(!BaseLangUtil.isEmpty(contractInfo.getGoodsImgUrl())) {
                             ImageLoadUtils.doLoadImageUrl(viewHolder.iv_goodimg_item, contractInfo.getGoodsImgUrl());
                         }
