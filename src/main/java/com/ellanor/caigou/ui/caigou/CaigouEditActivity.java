@@ -368,6 +368,7 @@ public class CaigouEditActivity extends BaseLangActivity<CaigouPresenter> {
                         imageCache = FileUtil.getFileFromUri(this, imageUri);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        imageCache = null;
                     }
                     if (imageCache != null) {
                         //多线程上传图片
@@ -449,6 +450,9 @@ public class CaigouEditActivity extends BaseLangActivity<CaigouPresenter> {
     }
 
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         // Only grantResults[0] is read for the gallery request.
         if (requestCode == 200) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
