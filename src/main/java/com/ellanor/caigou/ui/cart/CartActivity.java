@@ -47,14 +47,17 @@ public class CartActivity extends BaseLangActivity {
             StatusBarUtils.setTextColorStatusBar(this,false);
         }
         fManager = getSupportFragmentManager();
-        carF = new CartFragment();
-        Bundle bd = new Bundle();
-        // Tells the fragment it is hosted by this activity.
-        bd.putBoolean("isActivity", true);
-        carF.setArguments(bd);
-        // Allowing state loss avoids an exception if state was already saved, but the transaction
-        // may then be lost.
-        fManager.beginTransaction().add(R.id.mContainer, carF, KEY_CAR).commitAllowingStateLoss();
+        carF = (CartFragment) fManager.findFragmentByTag(KEY_CAR);
+        if (carF == null) {
+            carF = new CartFragment();
+            Bundle bd = new Bundle();
+            // Tells the fragment it is hosted by this activity.
+            bd.putBoolean("isActivity", true);
+            carF.setArguments(bd);
+            // Allowing state loss avoids an exception if state was already saved, but the transaction
+            // may then be lost.
+            fManager.beginTransaction().add(R.id.mContainer, carF, KEY_CAR).commitAllowingStateLoss();
+        }
         fManager.beginTransaction().show(carF).commitAllowingStateLoss();
     }
 

@@ -35,7 +35,9 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,6 +78,16 @@ public class CartTest extends AppTest {
         assertEquals(2, skus(shops, 0).getChildCount());
         assertEquals("规格：套装版", skuText(shops, 0, 1, R.id.tv_skuname_itme));
         assertEquals("¥ 1034.50", total(cart));
+    }
+
+    /** A cart screen that the system recreates keeps the one cart it had. */
+    @Test
+    public void aRecreatedCartScreenHoldsOneCart() {
+        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup();
+        flush();
+        controller.recreate();
+        flush();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
