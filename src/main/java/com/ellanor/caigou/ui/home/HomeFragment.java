@@ -609,10 +609,13 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> {
     }
 
     /**
-     * The index must be below category.size() at tap time. A category opens the goods search with
+     * A tap on an index at or past category.size() is ignored. A category opens the goods search with
      * its id passed as themeId, the same key the theme images use.
      */
     public void clickClassItem(int postion) {
+        if (postion >= category.size()) {
+            return;
+        }
         ActivityBean activityBean = category.get(postion);
         Intent goodSearchIntent = new Intent(activity, SearchGoodActivity.class);
         goodSearchIntent.putExtra("isSearch", false);
@@ -622,10 +625,13 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> {
     }
 
     /**
-     * The index must be below brand.size() at tap time. Brands pass their id as brandId, not
+     * A tap on an index at or past brand.size() is ignored. Brands pass their id as brandId, not
      * themeId, and use the brand name as the page title.
      */
     public void clickBrandItem(int postion) {
+        if (postion >= brand.size()) {
+            return;
+        }
         BrandBean brandBean = brand.get(postion);
         Intent goodSearchIntent = new Intent(activity, SearchGoodActivity.class);
         goodSearchIntent.putExtra("isSearch", false);
