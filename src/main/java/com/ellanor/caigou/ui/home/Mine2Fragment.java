@@ -75,7 +75,9 @@ public class Mine2Fragment extends BaseLangFragment<MinePresenter> {
      */
     @Override
     public void initData() {
-        activity.showWaitDialog();
+        if(CGUtil.isLogin(activity)) {
+            activity.showWaitDialog();
+        }
         refreshData();
         CGApp.getInstance().getSpUtil();
         kfPhone = PreferencesUtil.getString(activity, "KEFU_PHONE");
