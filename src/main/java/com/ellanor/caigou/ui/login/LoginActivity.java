@@ -198,15 +198,17 @@ public class LoginActivity extends BaseLangActivity<LoginPresenter> {
         }
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            // Only success continues the login. A failed or cancelled deletion ends with no
+            // Only success continues the login. A failed or cancelled deletion shows a
             // message.
             UMShareAPI.get(LoginActivity.this).getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN, umAuthListener);
         }
         @Override
         public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
+            Toast.makeText(getApplicationContext(), "授权失败", Toast.LENGTH_SHORT).show();
         }
         @Override
         public void onCancel(SHARE_MEDIA share_media, int action) {
+            Toast.makeText(getApplicationContext(), "授权取消", Toast.LENGTH_SHORT).show();
         }
     };
 
