@@ -105,7 +105,9 @@ public class MyGzActivity extends BaseLangActivity<MinePresenter> {
             List<CollectShopBean> collectShopBeanList=((MineModel) presenter.model).getCollectShopBeanList();
             if(gzShopAdapter==null){
                 gzShopAdapter=new GzShopAdapter(this,collectShopBeanList,presenter);
-                lv_mygz.setAdapter(gzShopAdapter);
+                if (searchType == 2) {
+                    lv_mygz.setAdapter(gzShopAdapter);
+                }
             }else{
                 gzShopAdapter.notifyDataSetChanged();
             }
@@ -120,7 +122,9 @@ public class MyGzActivity extends BaseLangActivity<MinePresenter> {
             List<CollectGoodBean> collectGoodBeanList=((MineModel) presenter.model).getCollectGoodBeanList();
             if(gzGoodAdapter ==null){
                 gzGoodAdapter =new GzGoodAdapter(this,collectGoodBeanList,presenter);
-                lv_mygz.setAdapter(gzGoodAdapter);
+                if (searchType == 1) {
+                    lv_mygz.setAdapter(gzGoodAdapter);
+                }
             }else{
                 gzGoodAdapter.notifyDataSetChanged();
             }
