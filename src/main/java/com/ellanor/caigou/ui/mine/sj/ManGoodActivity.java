@@ -103,6 +103,9 @@ public class ManGoodActivity extends BaseLangActivity<SearchPresenter> {
             showWaitDialog();
             Map<String, Object> params = new HashMap<>();
             params.put("shopId", shopId);
+            if (!BaseLangUtil.isEmpty(categoryId)) {
+                params.put("ownCategory", categoryId);
+            }
         presenter.reqSearchGood(params, false);
         }
     }
