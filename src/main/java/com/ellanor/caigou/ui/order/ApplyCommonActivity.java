@@ -592,6 +592,7 @@ public class ApplyCommonActivity extends BaseLangActivity<OrderPresenter> {
                     try {
                         imageCache = FileUtil.getFileFromUri(this, imageUri);
                     } catch (Exception e) {
+                        imageCache = null;
                         e.printStackTrace();
                     }
                     if (imageCache != null) {
@@ -684,6 +685,9 @@ public class ApplyCommonActivity extends BaseLangActivity<OrderPresenter> {
      * happens to equal REQUESTCODE_TAKE, but the two arrive through different callbacks.
      */
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return;
+        }
         if (requestCode == 200) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission Granted
