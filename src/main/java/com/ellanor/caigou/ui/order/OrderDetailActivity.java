@@ -1028,10 +1028,14 @@ public class OrderDetailActivity extends BaseLangActivity<OrderPresenter> {
 
 
     /**
-     * Returns every optional header and footer row to GONE. update relies on this, because its
+     * Returns every optional header and footer row to GONE and shared refund/dispute rows to
+     * VISIBLE. update relies on this, because its
      * branches only ever turn rows on for the current state.
      */
     public void hiddenView() {
+        headViewHoder.ll_refundzy_state.setVisibility(View.VISIBLE);
+        headViewHoder.tv_refund_state.setVisibility(View.VISIBLE);
+        headViewHoder.tv_orderapply_reason.setVisibility(View.VISIBLE);
         headViewHoder.tv_order_statesubtip.setVisibility(View.GONE);
         headViewHoder.ll_refund_zy.setVisibility(View.GONE);
         headViewHoder.tv_order_sqzy.setVisibility(View.GONE);
@@ -1157,9 +1161,10 @@ public class OrderDetailActivity extends BaseLangActivity<OrderPresenter> {
                     String deadline = TimeCalculate.getTime3(0, tagerSecond);
                     footViewHoder.tv_right_btn.setText("付款" + deadline);
                     orderBean.setLessSecond(tagerSecond);
-                } else {
-                    // At zero the stored remainder is left as it is and a reload is requested
-                    // instead.
+                } else if (orderBean.getLessSecond() > 0) {
+                    // When it reaches zero, the stored remainder is updated and one reload is
+                    // requested instead.
+                    orderBean.setLessSecond(tagerSecond);
                     showWaitDialog();
                     presenter.reqTradeDetail(orderId);
                 }
@@ -1175,7 +1180,8 @@ public class OrderDetailActivity extends BaseLangActivity<OrderPresenter> {
 
                     footViewHoder.tv_ordertip_item.setText("订单将于" + deadline + "以后自动收货");
                     orderBean.setSureReceiverSecond(tagerSecond);
-                } else {
+                } else if (orderBean.getSureReceiverSecond() > 0) {
+                    orderBean.setSureReceiverSecond(tagerSecond);
                     showWaitDialog();
                     presenter.reqTradeDetail(orderId);
                 }
@@ -1189,7 +1195,8 @@ public class OrderDetailActivity extends BaseLangActivity<OrderPresenter> {
                     String deadline = TimeCalculate.getTime6(0, tagerSecond);
                     footViewHoder.tv_ordertip_item.setText("系统将于" + deadline + "以后自动确认发票");
                     orderBean.setSureInvoiceSecond(tagerSecond);
-                } else {
+                } else if (orderBean.getSureInvoiceSecond() > 0) {
+                    orderBean.setSureInvoiceSecond(tagerSecond);
                     showWaitDialog();
                     presenter.reqTradeDetail(orderId);
                 }

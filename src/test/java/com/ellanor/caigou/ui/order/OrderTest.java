@@ -297,6 +297,20 @@ public class OrderTest extends AppTest {
         service.destroy();
     }
 
+    /** In the detail, an order past its payment deadline is not asked for again on every tick. */
+    @Test
+    public void aDetailPastItsPaymentDeadlineIsNotAskedEachSecond() {
+        String aMinuteAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 60000));
+        order("od2").addProperty("sureCancleTime", aMinuteAgo);
+        OrderDetailActivity detail = detail("od2");
+        order("od2").addProperty("tradeStatus", 0);
+        ServiceController<TimeService> service = Robolectric.buildService(TimeService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        flush();
+        assertEquals("等待付款", text(part(detail, true), R.id.tv_order_statetip));
+        service.destroy();
+    }
+
     private static int seconds(String payButton) {
         assertTrue(payButton, payButton.startsWith("付款00:"));
         return Integer.parseInt(payButton.substring(payButton.length() - 2));
