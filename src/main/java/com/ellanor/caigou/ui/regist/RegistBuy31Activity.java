@@ -634,6 +634,7 @@ public class RegistBuy31Activity extends BaseLangActivity<LoginPresenter> {
         switch (requestCode) {
             case REQUESTCODE_TAKE: // 调用相机拍照
                 if (resultCode == RESULT_OK) {
+                    imageCache = null;
                     try {
                         imageCache = FileUtil.getFileFromUri(this, imageUri);//拍完照以后的文件流。
                     } catch (Exception e) {
@@ -754,6 +755,9 @@ public class RegistBuy31Activity extends BaseLangActivity<LoginPresenter> {
     }
 
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         if (requestCode == 200) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission Granted
