@@ -302,6 +302,9 @@ public class RegistBuy3Activity extends BaseLangActivity<LoginPresenter> {
 
     @OnClick({R.id.ll_hqyzm})
     public void clickYZM() {
+        if (!tv_hqyzm.isEnabled()) {
+            return;
+        }
         // This local shadows the field. The stored phoneStr is not changed here.
         String phoneStr = et_user_phone.getText().toString().trim();
         if (!BaseLangUtil.isMobile(phoneStr)) {
@@ -337,6 +340,9 @@ public class RegistBuy3Activity extends BaseLangActivity<LoginPresenter> {
      */
     @OnClick({R.id.ll_yqzm})
     public void clickYQ() {
+        if (!tv_yqzm.isEnabled()) {
+            return;
+        }
         String phoneStr = et_user_phone.getText().toString().trim();
         if (!BaseLangUtil.isMobile(phoneStr)) {
             ToastUtil.show(this, "请输入正确的手机号码");
