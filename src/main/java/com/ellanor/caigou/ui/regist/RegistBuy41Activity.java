@@ -506,6 +506,7 @@ public class RegistBuy41Activity extends BaseLangActivity<ShopPresenter> {
             // These literals must match REQUESTCODE_TAKE, REQUESTCODE_PICK and CROP_PHOTO.
             case 100:// 拍照
                 if (resultCode == RESULT_OK) {
+                    imageCache = null;
                     try {
                         imageCache = FileUtil.getFileFromUri(this,imageUri);
                     } catch (Exception e) {
@@ -602,6 +603,9 @@ public class RegistBuy41Activity extends BaseLangActivity<ShopPresenter> {
      * storage, matching the toasts. Code 200 is the gallery's storage request.
      */
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return;
+        }
         if (requestCode == 200) {// 读写权限
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 selectPhoto();
