@@ -361,11 +361,10 @@ public class RegistBuy4Activity extends BaseLangActivity<LoginPresenter> {
             case REQUESTCODE_TAKE:
                 if (resultCode == RESULT_OK) {
                     try {
-                        // A failed lookup leaves imageCache at its previous value, which the null
-                        // check below does not catch.
                         imageCache = FileUtil.getFileFromUri(this,imageUri);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        imageCache = null;
                     }
                     if (imageCache != null) {
                         showWaitDialog();
@@ -495,6 +494,9 @@ public class RegistBuy4Activity extends BaseLangActivity<LoginPresenter> {
     }
 
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         // 200 comes from the gallery permission request.
         if (requestCode == 200){
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
