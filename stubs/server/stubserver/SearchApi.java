@@ -44,11 +44,11 @@ class SearchApi {
             return db.page(loose, request.intParam("pageNum", 1));
         });
         // shops whose name or business category holds the keyword, or that sell a matching good;
-        // isInSide 1 场内, 0 场外; ownCategory (or topCategory) the first-level ids, comma-joined
+        // isInSide 1 场内, 0 场外; ownCategory the first-level ids, comma-joined
         server.route("/shop/goods/getShopBySearch", request -> {
             String name = request.param("name");
             String inSide = request.param("isInSide");
-            String category = request.param("ownCategory").isEmpty() ? request.param("topCategory") : request.param("ownCategory");
+            String category = request.param("ownCategory");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject shop : db.table("shops")) {
                 if (shop.get("status").getAsInt() != 1

@@ -130,7 +130,7 @@ public class SearchPresenter extends BaseLangPresenter<SearchModel> {
         reqGoodPage(Constants.REQ_INDEXGOODS, new HashMap<String, Object>(), loadingMore, "reqIndexGoods");
     }
 
-    //搜索 》店铺 by name, isInSide, ownCategory or topCategory; paged like the goods
+    //搜索 》店铺 by name, isInSide and ownCategory; paged like the goods
     public void reqSearchShop(Map<String, Object> params, boolean loadingMore) {
         final int page = startPage(loadingMore);
         Map<String, Object> map = new HashMap<>(params);

@@ -191,7 +191,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> {
                         params.put("isInSide", isInSide);
                     }
                     if (!BaseLangUtil.isEmpty(ownCategory)) {
-                        params.put("topCategory", ownCategory);
+                        params.put("ownCategory", ownCategory);
                     }
                     presenter.reqSearchShop(params, false);
                 }
