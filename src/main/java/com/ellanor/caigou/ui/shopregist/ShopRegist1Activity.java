@@ -400,6 +400,7 @@ public class ShopRegist1Activity extends BaseLangActivity<ShopPresenter> {
                         imageCache = FileUtil.getFileFromUri(this, imageUri);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        imageCache = null;
                     }
                     if (imageCache != null) {
                         showWaitDialog();
@@ -537,6 +538,9 @@ public class ShopRegist1Activity extends BaseLangActivity<ShopPresenter> {
     }
 
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         // 200 is the request code the handler uses for the gallery storage permission. The camera
         // request uses REQUESTCODE_TAKE.
         if (requestCode == 200) {

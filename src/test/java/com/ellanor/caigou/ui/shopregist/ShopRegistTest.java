@@ -68,6 +68,9 @@ public class ShopRegistTest extends AppTest {
     public void companyDetailsNeedTheStallNumberAndTheLicences() throws Exception {
         loginAs(BUYER);
         ShopRegist1Activity company = start(ShopRegist1Activity.class);
+        // a camera or album permission request that was interrupted answers with nothing
+        company.onRequestPermissionsResult(100, new String[0], new int[0]);
+        company.onRequestPermissionsResult(200, new String[0], new int[0]);
         type(company, R.id.et_qymc, "华东建材采购有限公司");
         type(company, R.id.et_zzjgdm, "91310000MA1K000000");
         type(company, R.id.et_faren, "张伟");
