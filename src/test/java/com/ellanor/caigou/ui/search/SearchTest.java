@@ -150,6 +150,10 @@ public class SearchTest extends AppTest {
         assertEquals("s3", goods.getStringExtra("shopId"));
         assertEquals("安达劳保水暖", goods.getStringExtra("title"));
         assertEquals("套", goods.getStringExtra("searchKey"));
+        // a second tap on the ticked category takes it off
+        click(shops, R.id.ll_shop_lb);
+        pick(3);
+        assertEquals(Arrays.asList("鑫达五金旗舰店", "安达劳保水暖"), shopNames(list));
 
         click(shops, R.id.ll_shop_wz);
         pick(1);

@@ -99,7 +99,7 @@ public class ShopSXPop extends PopupWindow {
         if (shopSXAdapter != null) {
             //处理多选
             if (postion < classBeanList.size()) {
-                classBeanList.get(postion).setCheck(true);
+                classBeanList.get(postion).setCheck(!classBeanList.get(postion).isCheck());
             }
             shopSXAdapter.setSelectpostion(postion);
         }
