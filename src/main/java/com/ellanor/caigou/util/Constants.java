@@ -2,7 +2,7 @@ package com.ellanor.caigou.util;
 
 public class Constants {
 	//线上接口地址
-	public static final String HOST = "http://www.shop.example";
+	public static final String HOST = "https://www.shop.example";
 
 	/**图片存储文件夹名称*/
 	public static  String imageDir = "caigou";
