@@ -107,14 +107,14 @@ public class UpdateDialog {
      */
     @OnClick(R.id.btn_update_click)
     public void clickUpdate(){
-        if(!BaseLangUtil.isEmpty(version.getDownUrl())){
+        if(version != null && !BaseLangUtil.isEmpty(version.getDownUrl())){
             BaseLangUtil.openWebBrowser(activity, version.getDownUrl());
         }else if(BaseLangUtil.isAvilible(activity, "com.tencent.android.qqdownloader")){
             //应用宝包名：com.tencent.android.qqdownloader
             BaseLangUtil.launchAppDetail(activity.getApplication(), "com.ellanor.xierball", "com.tencent.android.qqdownloader");
         }
 
-        if (version.getUpdateType() != 2) {
+        if (version == null || version.getUpdateType() != 2) {
             updateDialog.dismiss();
         }
     }
