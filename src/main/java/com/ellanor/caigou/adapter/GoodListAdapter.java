@@ -52,6 +52,8 @@ public class GoodListAdapter extends BaseLangAdapter<GoodBean> {
         TextView tv_look_more = helper.getView(R.id.tv_look_more);
         if(!BaseLangUtil.isEmpty(item.getGoodsImgUrl())){
             ImageLoadUtils.doLoadImageUrl(iv_goodimg_item, item.getGoodsImgUrl());
+        } else {
+            iv_goodimg_item.setImageDrawable(null);
         }
         tv_goodbrand_item.setText(item.getBrandName());
         tv_goodname_item.setText(item.getGoodsName());

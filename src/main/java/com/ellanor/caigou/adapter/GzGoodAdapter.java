@@ -48,6 +48,8 @@ public class GzGoodAdapter extends BaseLangAdapter<CollectGoodBean> {
         if(goodBean!=null){
             if(!BaseLangUtil.isEmpty(goodBean.getGoodsImgUrl())){
                 ImageLoadUtils.doLoadImageUrl(iv_goodimg_item, goodBean.getGoodsImgUrl());
+            } else {
+                iv_goodimg_item.setImageDrawable(null);
             }
             if(!BaseLangUtil.isEmpty(goodBean.getGoodsName())){
                 tv_goodname_item.setText(goodBean.getGoodsName());

@@ -43,6 +43,8 @@ public class HomeBottomBannerAdapter  extends BaseLangAdapter<ActivityBean> {
 
         if(!BaseLangUtil.isEmpty(item.getImgMaxUrl())) {
             ImageLoadUtils.doLoadImageUrl(iv_img_item, item.getImgMaxUrl());
+        } else {
+            iv_img_item.setImageDrawable(null);
         }
         iv_img_item.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,6 +45,8 @@ public class ManGoodAdapter extends BaseLangAdapter<GoodBean> {
 
         if(!BaseLangUtil.isEmpty(item.getGoodsImgUrl())) {
             ImageLoadUtils.doLoadImageUrl(iv_goodimg_item,item.getGoodsImgUrl());
+        } else {
+            iv_goodimg_item.setImageDrawable(null);
         }
 
         if(!BaseLangUtil.isEmpty(item.getGoodsName())){

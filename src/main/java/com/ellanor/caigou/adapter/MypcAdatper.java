@@ -54,6 +54,8 @@ public class MypcAdatper extends BaseLangAdapter<PinCheBean> {
 
         if(!BaseLangUtil.isEmpty(item.getShopHeardImgUrl())) {
             ImageLoadUtils.doLoadImageUrl(iv_shopimg_item,item.getShopHeardImgUrl());
+        } else {
+            iv_shopimg_item.setImageDrawable(null);
         }
         tv_shopname_item.setText(item.getShopName());
         tv_pctime.setText(item.getCreateTime());

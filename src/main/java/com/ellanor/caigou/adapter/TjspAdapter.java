@@ -45,6 +45,8 @@ public class TjspAdapter extends BaseLangAdapter<GoodBean> {
 
         if(!BaseLangUtil.isEmpty(item.getGoodsImgUrl())){
             ImageLoadUtils.doLoadImageUrl(iv_goodimg_item, item.getGoodsImgUrl());
+        }else {
+            iv_goodimg_item.setImageDrawable(null);
         }
         tv_goodname_item.setText(item.getGoodsName());
 
