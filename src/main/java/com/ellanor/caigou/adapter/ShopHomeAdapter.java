@@ -114,7 +114,7 @@ public class ShopHomeAdapter extends RecyclerView.Adapter<ShopHomeAdapter.ShopHo
             }else {
                 Map<String,Object> params = new HashMap<>();
                 params.put("shopId",shopId);
-                searchPresenter.reqSearchGood(params,false);
+                searchPresenter.reqSearchGood(params,true);
             }
         }
 
