@@ -43,6 +43,8 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
      * restarting one, resets it to 1.
      */
     private int pageIndex = 1;
+    /**列表刷新序号: a fresh load drops the replies of the requests sent before it*/
+    private int pageSeq = 0;
     /**是否还有更多数据*/
     public boolean haveMore = true;
 
@@ -75,6 +77,7 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
             // Unlike the purchase, invoice, settlement and coupon lists, a fresh load here leaves
             // haveMore as it was. It becomes true again only through a successful reply.
             pageIndex = 1;
+            pageSeq++;
         }else{
             // If this request ends in error, fail or empty, haveMore stays false and no further
             // page is offered.
@@ -83,12 +86,16 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
 
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageIndex);
+        final int seq = pageSeq;
 
         Type type = new TypeToken<BasePage<CollectShopBean>>(){}.getType();
         CGHttpUtil.getHttp(activity, "/shop/shop/getList", params, type, new LangHttpInterface<BasePage<CollectShopBean>>() {
 
             @Override
             public void success(BasePage<CollectShopBean> response) {
+                if (seq != pageSeq) {
+                    return;
+                }
                 // The model list may not exist yet on the first reply, so it is created before any
                 // clear or addAll.
                 if (model.getCollectShopBeanList() == null){
@@ -139,12 +146,14 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
     public void reqGoodCollectList(boolean loadingMore,int stype) {
         if(!loadingMore){
             pageIndex = 1;
+            pageSeq++;
         }else{
             haveMore = false;
         }
 
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageIndex);
+        final int seq = pageSeq;
         params.put("type" ,stype);
 
         Type type = new TypeToken<BasePage<CollectGoodBean>>(){}.getType();
@@ -152,6 +161,9 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
 
             @Override
             public void success(BasePage<CollectGoodBean> response) {
+                if (seq != pageSeq) {
+                    return;
+                }
                 if (model.getCollectGoodBeanList() == null){
                     model.setCollectGoodBeanList(new ArrayList<CollectGoodBean>());
                 }
@@ -255,6 +267,7 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
     public void reqPurchaseList(boolean loadingMore, String flag, boolean isSelle) {
         if(!loadingMore){
             pageIndex = 1;
+            pageSeq++;
             haveMore = true;
         }else{
             haveMore = false;
@@ -262,6 +275,7 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
 
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageIndex);
+        final int seq = pageSeq;
         // isSelle is always sent. The status filter is sent only when flag is neither null nor
         // empty.
         params.put("isSelle",isSelle);
@@ -274,6 +288,9 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
 
             @Override
             public void success(BasePage<CaigouBean> response) {
+                if (seq != pageSeq) {
+                    return;
+                }
                 if (model.getCaigouBeanList() == null){
                     model.setCaigouBeanList(new ArrayList<CaigouBean>());
                 }
@@ -315,6 +332,7 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
     public void reqAllPurchaseList(boolean loadingMore, String state, String isPrice, String keyword) {
         if(!loadingMore){
             pageIndex = 1;
+            pageSeq++;
             haveMore = true;
         }else{
             haveMore = false;
@@ -322,6 +340,7 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
 
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageIndex);
+        final int seq = pageSeq;
         if(!BaseLangUtil.isEmpty(state)){
             // Only the exact string "true" maps to true. Any other non-empty value, for example
             // "TRUE" or "1", is sent as false.
@@ -350,6 +369,9 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
 
             @Override
             public void success(BasePage<CaigouBean> response) {
+                if (seq != pageSeq) {
+                    return;
+                }
                 if (model.getCaigouBeanList() == null){
                     model.setCaigouBeanList(new ArrayList<CaigouBean>());
                 }
@@ -792,6 +814,7 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
     public void reqInvoiceList(boolean loadingMore) {
         if(!loadingMore){
             pageIndex = 1;
+            pageSeq++;
             haveMore = true;
         }else{
             haveMore = false;
@@ -799,11 +822,15 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
 
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageIndex);
+        final int seq = pageSeq;
         Type type = new TypeToken<BasePage<FapiaoBean>>(){}.getType();
         CGHttpUtil.getHttp(activity, "/shop/user/invoice/getListPageByUserId", params, type, new LangHttpInterface<BasePage<FapiaoBean>>() {
 
             @Override
             public void success(BasePage<FapiaoBean> response) {
+                if (seq != pageSeq) {
+                    return;
+                }
                 if (model.getFapiaoBeanList() == null){
                     model.setFapiaoBeanList(new ArrayList<FapiaoBean>());
                 }
@@ -916,6 +943,7 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
     public void reqSettlementModelList(boolean loadingMore) {
         if(!loadingMore){
             pageIndex = 1;
+            pageSeq++;
             haveMore = true;
         }else{
             haveMore = false;
@@ -923,11 +951,15 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
 
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageIndex);
+        final int seq = pageSeq;
         Type type = new TypeToken<BasePage<MineZqBean>>(){}.getType();
         CGHttpUtil.getHttp(activity, "/shop/user/settlementModel/getListPageByUserId", params, type, new LangHttpInterface<BasePage<MineZqBean>>() {
 
             @Override
             public void success(BasePage<MineZqBean> response) {
+                if (seq != pageSeq) {
+                    return;
+                }
                 if (model.getMineZqBeanList() == null){
                     model.setMineZqBeanList(new ArrayList<MineZqBean>());
                 }
@@ -969,17 +1001,22 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
     public void reqCouponList(boolean loadingMore) {
         if(!loadingMore){
             pageIndex = 1;
+            pageSeq++;
             haveMore = true;
         }else{
             haveMore = false;
         }
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageIndex);
+        final int seq = pageSeq;
         Type type = new TypeToken<BasePage<CouponBean>>(){}.getType();
         CGHttpUtil.getHttp(activity, "/shop/user/coupon/getListPageByUserIdAndStatus", params, type, new LangHttpInterface<BasePage<CouponBean>>() {
 
             @Override
             public void success(BasePage<CouponBean> response) {
+                if (seq != pageSeq) {
+                    return;
+                }
                 if (model.getCouponBeanList() == null){
                     model.setCouponBeanList(new ArrayList<CouponBean>());
                 }

@@ -36,6 +36,8 @@ public class OrderPresenter extends BaseLangPresenter<OrderModel> {
      * either one resets the cursor for both.
      */
     private int pageIndex=1;
+    /**列表刷新序号: a fresh load drops the replies of the requests sent before it*/
+    private int pageSeq=0;
     /**
      * Callers read this to decide whether to load more. During a load-more it stays false until a
      * response arrives.
@@ -54,6 +56,7 @@ public class OrderPresenter extends BaseLangPresenter<OrderModel> {
     public void reqOrderList(String disputeStatus,int tradeStatus,boolean isLoadMore){
         if (!isLoadMore){
             pageIndex=1;
+            pageSeq++;
         }else {
             // Cleared before the request so a second scroll sees no more pages while this one is
             // pending. Only success sets it again.
@@ -61,6 +64,7 @@ public class OrderPresenter extends BaseLangPresenter<OrderModel> {
         }
         Map<String,Object> map= new HashMap<>();
         map.put("pageNum",pageIndex);
+        final int seq=pageSeq;
         // Zero or negative means no status filter, so the key is left out.
         if (tradeStatus>0){
             map.put("tradeStatus",tradeStatus);
@@ -74,6 +78,9 @@ public class OrderPresenter extends BaseLangPresenter<OrderModel> {
         CGHttpUtil.getHttp(activity, "/shop/trade/order/getListByPage", map, type, new LangHttpInterface<BasePage<OrderBean>>() {
             @Override
             public void success(BasePage<OrderBean> resp) {
+                if (seq!=pageSeq){
+                    return;
+                }
                 if (model.getOrderBeanList()==null){
                     model.setOrderBeanList(new ArrayList<>());
                 }
@@ -117,17 +124,22 @@ public class OrderPresenter extends BaseLangPresenter<OrderModel> {
     public void reqZDOrderList(int orderType,boolean isLoadMore){
         if (!isLoadMore){
             pageIndex=1;
+            pageSeq++;
             haveMore=true;
         }else {
             haveMore=false;
         }
         Map<String,Object> map= new HashMap<>();
         map.put("pageNum",pageIndex);
+        final int seq=pageSeq;
         map.put("type",orderType);
         Type type=new TypeToken<List<OrderZQBean>>(){}.getType();
         CGHttpUtil.getHttp(activity, "/shop/trade/settle/findList", map, type, new LangHttpInterface<List<OrderZQBean>>() {
             @Override
             public void success(List<OrderZQBean> resp) {
+                if (seq!=pageSeq){
+                    return;
+                }
                 if (model.getOrderZQBeanList()==null){
                     model.setOrderZQBeanList(new ArrayList<>());
                 }
