@@ -72,6 +72,10 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
     public void initView() {
         initLoading();
         login = CGUtil.isLogin(this);
+        // a recreated screen takes back the items that the fragment manager kept
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+        }
         clickBottomItem(goWhere > 0 ? goWhere : 0);
         goWhere = -1;
     }
@@ -140,7 +144,7 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
         }
         if (fragments[position] == null) {
             fragments[position] = newFragment(position);
-            transaction.add(R.id.fl_main, fragments[position]);
+            transaction.add(R.id.fl_main, fragments[position], String.valueOf(position));
         } else {
             transaction.show(fragments[position]);
             if (fragments[position] instanceof CartFragment) {

@@ -205,6 +205,21 @@ public class HomeTest extends AppTest {
     }
 
     /** The buyer logs in on the login screen that the gate started, and MainActivity comes back. */
+    /** A start that the system recreates shows one item, not new ones over the kept ones. */
+    @Test
+    public void aRecreatedStartShowsOneItem() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        flush();
+        click(controller.get(), R.id.tv_tab_find);
+        controller.recreate();
+        flush();
+        int shown = 0;
+        for (android.support.v4.app.Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            shown += fragment.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, shown);
+    }
+
     private void loggedInFrom(ActivityController<MainActivity> controller, Intent login) {
         loginAs("13800000001");
         shadowOf(controller.get()).receiveResult(login, Activity.RESULT_OK, null);
