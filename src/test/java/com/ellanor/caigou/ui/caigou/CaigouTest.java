@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Purchase requests, transfer orders and quotes (issue 12: jobs J, K2-K6, K10-K11). */
+/** Purchase requests, transfer orders and quotes. */
 public class CaigouTest extends AppTest {
 
     private static final String BUYER = "13800000001";

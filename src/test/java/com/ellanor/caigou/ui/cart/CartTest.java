@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The cart, settlement and payment (issue 10: jobs G1-G9, H1-H11), on a screen tall enough to show every line. */
+/** The cart, settlement and payment, on a screen tall enough to show every line. */
 @Config(qualifiers = "h1000dp")
 public class CartTest extends AppTest {
 

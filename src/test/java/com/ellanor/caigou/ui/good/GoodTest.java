@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: a good's page, the price enquiry, a shop's pages and the chat with its seller. */
+/** A good's page, the price enquiry, a shop's pages and the chat with its seller. */
 public class GoodTest extends AppTest {
 
     @Test

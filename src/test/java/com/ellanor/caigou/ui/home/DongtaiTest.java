@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The feed tab, 发现 and 关注 (issue 8: jobs B9-B11). */
+/** The feed tab, 发现 and 关注. */
 public class DongtaiTest extends AppTest {
 
     @Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start and the home tab (issue 4). */
+/** The start and the home tab. */
 public class HomeTest extends AppTest {
 
     private MainActivity startApp() {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My account: summaries, profile, addresses, invoices, coupons, follows, settings (issue 14: L1-L7, L9-L31; N3). */
+/** My account: summaries, profile, addresses, invoices, coupons, follows, settings. */
 public class MineTest extends AppTest {
 
     private static final String BUYER = "13800000001";

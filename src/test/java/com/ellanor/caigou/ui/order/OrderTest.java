@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Orders, bills and after-sales (issue 11): buyer u1's seeded orders od1-od14 and bills zd1, zd2. */
+/** Orders, bills and after-sales: buyer u1's seeded orders od1-od14 and bills zd1, zd2. */
 public class OrderTest extends AppTest {
 
     @Before

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Registering a buyer (a company or a person) or a seller (issue 6: jobs A9-A15, A18). */
+/** Registering a buyer (a company or a person) or a seller. */
 public class RegistTest extends AppTest {
 
     private static final String PHONE = "13900000009";

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Search, its results and the categories (issue 7: jobs B3-B6, C and D). */
+/** Search, its results and the categories. */
 public class SearchTest extends AppTest {
 
     @Test

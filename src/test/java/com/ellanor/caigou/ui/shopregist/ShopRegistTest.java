@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shop registration 商户入驻 (issue 15: jobs O1-O3). */
+/** Shop registration 商户入驻. */
 public class ShopRegistTest extends AppTest {
 
     private static final String BUYER = "13800000001";

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The seller's functions: goods on and off the shelf, carpool shipments (issue 13: jobs K1, K7-K9, K12-K14). */
+/** The seller's functions: goods on and off the shelf, carpool shipments. */
 public class SellerTest extends AppTest {
 
     private static final String SELLER = "13800000002";
