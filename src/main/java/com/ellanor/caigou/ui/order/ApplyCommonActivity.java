@@ -203,10 +203,10 @@ public class ApplyCommonActivity extends BaseLangActivity<OrderPresenter> {
                     break;
                 case REQUESTCODE_TAKE:
                     // When permission is missing, the camera is not started here. It starts in
-                    // doNext after permission request code 100 is granted.
+                    // doNext after the REQUESTCODE_TAKE permission request is granted.
                     if (PermissionsCheckerUtil.lacksPermissions(ApplyCommonActivity.this, PicSelUtil.TAKE_PHOTO_PERMISSIONS)) {
                         // 请求权限
-                        ActivityCompat.requestPermissions(ApplyCommonActivity.this, PicSelUtil.TAKE_PHOTO_PERMISSIONS, 100);
+                        ActivityCompat.requestPermissions(ApplyCommonActivity.this, PicSelUtil.TAKE_PHOTO_PERMISSIONS, REQUESTCODE_TAKE);
                     } else {
                         startCemara();
                     }
@@ -697,7 +697,7 @@ public class ApplyCommonActivity extends BaseLangActivity<OrderPresenter> {
                 ToastUtil.show(this, "请开启SD卡读写权限");
             }
         }
-        if (requestCode == 100) {
+        if (requestCode == REQUESTCODE_TAKE) {
             // The camera request expects two results in the order of
             // PicSelUtil.TAKE_PHOTO_PERMISSIONS. The toasts treat index 0 as camera and index 1 as
             // storage, and the camera starts only when both are granted.

@@ -503,8 +503,7 @@ public class RegistBuy41Activity extends BaseLangActivity<ShopPresenter> {
             ActivityUtil.getInstance().exitResult(this,null,RESULT_OK);
         }
         switch (requestCode) {
-            // These literals must match REQUESTCODE_TAKE, REQUESTCODE_PICK and CROP_PHOTO.
-            case 100:// 拍照
+            case REQUESTCODE_TAKE:// 拍照
                 if (resultCode == RESULT_OK) {
                     imageCache = null;
                     try {
@@ -522,7 +521,7 @@ public class RegistBuy41Activity extends BaseLangActivity<ShopPresenter> {
                 }
 
                 break;
-            case 101:// 从图库选择图片来的
+            case REQUESTCODE_PICK:// 从图库选择图片来的
 
                 if (resultCode == RESULT_OK) {
                     try {
@@ -545,7 +544,7 @@ public class RegistBuy41Activity extends BaseLangActivity<ShopPresenter> {
 
                 }
                 break;
-            case 103:// 图片剪裁
+            case CROP_PHOTO:// 图片剪裁
 
                 if (resultCode == RESULT_OK) {
                     try {

@@ -505,9 +505,9 @@ public class RegistBuy4Activity extends BaseLangActivity<LoginPresenter> {
                 ToastUtil.show(this,"请开启SD卡读写权限");
             }
         }
-        // 100 is REQUESTCODE_TAKE. The messages treat index 0 as the camera grant and index 1 as
-        // the storage grant, so the order of TAKE_PHOTO_PERMISSIONS must match.
-        if (requestCode == 100){
+        // The messages treat index 0 as the camera grant and index 1 as the storage grant, so the
+        // order of TAKE_PHOTO_PERMISSIONS must match.
+        if (requestCode == REQUESTCODE_TAKE){
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 startCemara();
