@@ -93,7 +93,7 @@ public class LoginActivity extends BaseLangActivity<LoginPresenter> {
 
     }
 
-    @OnClick(R.id.tv_login)
+    @OnClick(R.id.btn_login)
     public void clickLogin(){
         String name = ce_login_username.getText().toString();
         String pwd = ce_login_pwd.getText().toString();
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseLangActivity<LoginPresenter> {
     }
     
     
-    @OnClick(R.id.tv_forget_pwd)
+    @OnClick(R.id.tv_findpwd)
     public void clickFindPwd(){
         Intent intent2 = new Intent(this,RegistActivity.class);
         intent2.putExtra("isFindpwd",true);
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseLangActivity<LoginPresenter> {
         ActivityUtil.getInstance().start(this,intent2);
     }
 
-    @OnClick(R.id.tv_ly)
+    @OnClick(R.id.tv_regist_ly)
     public void clickLy(){
         new LyDailog(this, this.presenter);
     }

@@ -177,7 +177,7 @@ public class CgdtActivity extends BaseLangActivity<ShopPresenter> {
 
     }
 
-    @OnClick(R.id.lang_ll_finish)
+    @OnClick(R.id.lang_ll_back)
     public void clickBack() {
         goBack();
     }
