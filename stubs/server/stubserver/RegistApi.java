@@ -64,7 +64,7 @@ class RegistApi {
             user.addProperty("manageAdrDetail", request.param("manageAdrDetail"));
             return created(db, user);
         });
-        // registration, 2: a seller, its company and the brands it sells
+        // registration, 2: a seller, its company and the brands or the categories it sells
         server.route("/shop/user/registerByAppShopTwo", request -> {
             JsonObject user = newUser(db, request.param("phone"), request.param("password"), request.param("randomCode"));
             user.addProperty("nickName", request.need("name", "请输入店铺名"));
@@ -73,6 +73,9 @@ class RegistApi {
             user.addProperty("companyUser", request.need("companyUser", "请输入法人姓名"));
             user.addProperty("realName", request.param("companyUser"));
             user.addProperty("companyLegalIdCardImgUrl", request.need("companyLegalIdCardImgUrl", "请上传法人身份证"));
+            for (String field : new String[]{"shopOneCategoryId", "shopTwoCategoryId", "dlsqsImg"}) {
+                user.addProperty(field, request.param(field));
+            }
             JsonArray brands = request.param("brandList").isEmpty() ? new JsonArray()
                     : new JsonParser().parse(request.param("brandList")).getAsJsonArray();
             for (JsonElement element : brands) {

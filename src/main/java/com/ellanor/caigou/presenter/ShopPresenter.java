@@ -174,10 +174,12 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
     }
 
     /**
-     * 卖家注册提交信息. brandList, when given, is sent as JSON.
+     * 卖家注册提交信息. brandList, when given, is sent as JSON; a seller who picks categories
+     * instead sends their ids (comma-joined) and the agency letter (代理授权书).
      */
     public void reqRegShopByAppTwo(String name, String phone, String companyName, String businessImg, String companyUser,
-                                   String companyLegalIdCardImgUrl, String password, String randomCode, List<RegistBrandBean> brandList) {
+                                   String companyLegalIdCardImgUrl, String password, String randomCode, List<RegistBrandBean> brandList,
+                                   String shopOneCategoryId, String shopTwoCategoryId, String dlsqsImg) {
         Map<String, Object> params = new HashMap<>();
         params.put("name", name);
         params.put("phone", phone);
@@ -190,6 +192,9 @@ public class ShopPresenter extends BaseLangPresenter<ShopModel> {
         if (brandList != null) {
             params.put("brandList", new Gson().toJson(brandList));
         }
+        params.put("shopOneCategoryId", shopOneCategoryId);
+        params.put("shopTwoCategoryId", shopTwoCategoryId);
+        params.put("dlsqsImg", dlsqsImg);
         CGHttpUtil.postHttp(activity, "/shop/user/registerByAppShopTwo", params, String.class, new Reply<String>() {
             @Override
             public void success(String response) {

@@ -276,7 +276,7 @@ public class RegistBuy41Activity extends BaseLangActivity<ShopPresenter> {
             showWaitDialog();
             //提交注册请求
             presenter.reqRegShopByAppTwo(nameStr,phoneStr,companyName,businessImg,companyUser,
-                    companyLegalIdCardImgUrl,password,randomCode,brandBeanList);
+                    companyLegalIdCardImgUrl,password,randomCode,brandBeanList,null,null,null);
 
         }
 

@@ -189,7 +189,8 @@ public class RegistSell5Activity extends BaseLangActivity<ShopPresenter> {
         }
         showWaitDialog();
         ((ShopPresenter)presenter).reqRegShopByAppTwo(nameStr,phoneStr,companyName,businessImg,
-                companyUser,companyLegalIdCardImgUrl,password,randomCode,null);
+                companyUser,companyLegalIdCardImgUrl,password,randomCode,null,
+                shopOneCategoryId,shopTwoCategoryId,dlsqsImgStr);
     }
 
     @Override

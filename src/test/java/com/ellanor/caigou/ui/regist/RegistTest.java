@@ -231,7 +231,11 @@ public class RegistTest extends AppTest {
         assertEquals("手动工具", text(sell, R.id.tv_class_value2));
         click(sell, R.id.btn_next);
         assertEquals(RegistBuy5Activity.class.getName(), nextStarted(sell).getComponent().getClassName());
-        assertEquals("鑫源五金有限公司", server.db.find("users", "mobile", PHONE).get("companyName").getAsString());
+        JsonObject seller = server.db.find("users", "mobile", PHONE);
+        assertEquals("鑫源五金有限公司", seller.get("companyName").getAsString());
+        assertEquals("k1", seller.get("shopOneCategoryId").getAsString());
+        assertEquals("k12", seller.get("shopTwoCategoryId").getAsString());
+        assertEquals(categories.getStringExtra("dlsqsImgStr"), seller.get("dlsqsImg").getAsString());
     }
 
     /** The first step of a seller (RegistType 2) on the screen given; returns the screen it starts next. */
