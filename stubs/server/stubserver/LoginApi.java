@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see StubServer): logging in and out (by password or by a platform
- * profile), SMS codes, finding and changing a password, and consultation messages. The SMS codes
- * are not sent anywhere: the latest one of each phone is kept in the table smsCodes.
+ * profile), SMS codes, binding a phone, finding and changing a password, and consultation
+ * messages. The SMS codes are not sent anywhere: the latest one of each phone is kept in the
+ * table smsCodes.
  */
 package stubserver;
 
@@ -87,6 +88,14 @@ class LoginApi {
             }
             user.addProperty("password", newPassword(request));
             db.table("smsCodes").remove(sms);
+            return true;
+        });
+        // binding the phone that the code was sent to to the logged-in user
+        server.route("/shop/user/bindPhone", request -> {
+            JsonObject user = request.needUser();
+            String mobile = request.need("mobile", "请输入手机号");
+            db.table("smsCodes").remove(checkCode(db, mobile, request.param("code")));
+            user.addProperty("mobile", mobile);
             return true;
         });
         // changing the password of the logged-in user

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.util.ActivityUtil;
 import com.example.test.andlang.util.ToastUtil;
+import com.ellanor.caigou.MainActivity;
 import com.ellanor.caigou.R;
 import com.ellanor.caigou.model.LoginModel;
 import com.ellanor.caigou.presenter.LoginPresenter;
@@ -123,6 +124,9 @@ public class Regist2Activity extends BaseLangActivity<LoginPresenter> {
             Intent intent = new Intent(Regist2Activity.this, FindPwdActivity.class);
             intent.putExtra("phone", phone);
             ActivityUtil.getInstance().start(Regist2Activity.this, intent);
+        } else if ("reqBindPhone".equals(o)) {//绑定手机号成功
+            ToastUtil.show(Regist2Activity.this, "绑定成功");
+            ActivityUtil.getInstance().exitToActivity(Regist2Activity.this, MainActivity.class);
         }
     }
 }

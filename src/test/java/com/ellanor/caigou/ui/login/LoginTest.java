@@ -102,6 +102,26 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void aQqUserBindsAPhone() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.iv_login_qq);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class).putExtra("bindPhone", true);
+        RegistActivity regist = start(RegistActivity.class, intent);
+        assertEquals("绑定手机号", text(regist, R.id.lang_tv_title));
+        type(regist, R.id.ce_regist_phone, "13900000009");
+        drag(regist.dragView, 0.961f);
+        String code = server.db.find("smsCodes", "mobile", "13900000009").get("code").getAsString();
+
+        Regist2Activity regist2 = start(Regist2Activity.class, nextStarted(regist));
+        type(regist2, R.id.number_code_view, code);
+        flush();
+        assertEquals("绑定成功", lastToast());
+        assertTrue(regist.isFinishing() && regist2.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted(regist2).getComponent().getClassName());
+        assertTrue(server.db.find("users", "mobile", "13900000009").has("qqUid"));
+    }
+
+    @Test
     public void findPasswordThenLogInWithTheNewOne() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_findpwd);
