@@ -90,7 +90,7 @@ class LoginApi {
             db.table("smsCodes").remove(sms);
             return true;
         });
-        // binding the phone that the code was sent to to the logged-in user
+        // binding a phone to the logged-in user, by the code sent to it
         server.route("/shop/user/bindPhone", request -> {
             JsonObject user = request.needUser();
             String mobile = request.need("mobile", "请输入手机号");
